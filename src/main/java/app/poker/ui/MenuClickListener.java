@@ -1,0 +1,479 @@
+package app.poker.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.kp;
+import com.weldazo.hundred_play_poker.CustomButtonThree;
+import com.weldazo.hundred_play_poker.Main;
+import com.weldazo.hundred_play_poker.R;
+
+import java.util.Locale;
+
+// Handles main-screen taps: cash/credit toggle, card hold toggles and opening dialogs.
+// Modes 10 and 11 open the store and privacy links from the about dialog.
+public final class MenuClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Main activity;
+
+    public MenuClickListener(Main activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Set when the toggle turns money display on, so the next check does not switch it
+        // straight back off.
+        boolean z = false;
+        ImageView[] imageViews = null;
+        switch (mode) {
+            // Toggle cash/credit display
+            case 0:
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                if (!activity.showCashAsMoney) {
+                    activity.showCashAsMoney = true;
+                    z = true;
+                }
+                if (!z) {
+                    activity.showCashAsMoney = false;
+                }
+                TextView cashText = (TextView) activity.findViewById(R.id.cashText);
+                TextView creditsText = (TextView) activity.findViewById(R.id.creditsText);
+                if (activity.showCashAsMoney) {
+                    // Money mode drops decimals above 999999; credit mode instead multiplies by
+                    // the current unit.
+                    if (activity.cash > 999999.0f) {
+                        StringBuilder cashBuilder = new StringBuilder("");
+                        kp.o(Main.wholeNumberFormat, activity.cash, cashBuilder, cashText);
+                    } else {
+                        StringBuilder cashBuilder = new StringBuilder("");
+                        kp.o(Main.twoDecimalFormat, activity.cash, cashBuilder, cashText);
+                    }
+                    creditsText.setText(activity.getString(R.string.currency));
+                    return;
+                }
+                cashText.setText("" + (int)(activity.cash * Main.unitMultipliers[activity.unitIndex]));
+                creditsText.setText(activity.getString(R.string.credit));
+                return;
+            // Hand 1 hold toggle
+            case 1:
+                // Holds can only be toggled while drawPhase is 2; taps at any other time do
+                // nothing.
+                if (activity.drawPhase != 2) return;
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
+                if (!activity.holdFirst) {
+                    activity.holdFirst = true;
+                    activity.showHand(1);
+                } else {
+                    activity.holdFirst = false;
+                    // The card column is reset only when more than one hand is being played.
+                    if (activity.handCount > 1) {
+                        activity.resetCardColumn(1);
+                    }
+                }
+                // Runs after every hold toggle so the status reflects the new hold flags.
+                activity.refreshStatus();
+                return;
+            // Hand 2 hold toggle
+            case 2:
+                if (activity.drawPhase != 2) return;
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
+                if (!activity.holdSecond) {
+                    activity.holdSecond = true;
+                    activity.showHand(2);
+                } else {
+                    activity.holdSecond = false;
+                    if (activity.handCount > 1) {
+                        activity.resetCardColumn(2);
+                    }
+                }
+                activity.refreshStatus();
+                return;
+            // Hand 3 hold toggle
+            case 3:
+                if (activity.drawPhase != 2) return;
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
+                if (!activity.holdThird) {
+                    activity.holdThird = true;
+                    activity.showHand(3);
+                } else {
+                    activity.holdThird = false;
+                    if (activity.handCount > 1) {
+                        activity.resetCardColumn(3);
+                    }
+                }
+                activity.refreshStatus();
+                return;
+            // Hand 4 hold toggle
+            case 4:
+                if (activity.drawPhase != 2) return;
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
+                if (!activity.holdFourth) {
+                    activity.holdFourth = true;
+                    activity.showHand(4);
+                } else {
+                    activity.holdFourth = false;
+                    if (activity.handCount > 1) {
+                        activity.resetCardColumn(4);
+                    }
+                }
+                activity.refreshStatus();
+                return;
+            // Hand 5 hold toggle
+            case 5:
+                if (activity.drawPhase != 2) return;
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
+                if (!activity.holdFifth) {
+                    activity.holdFifth = true;
+                    activity.showHand(5);
+                } else {
+                    activity.holdFifth = false;
+                    if (activity.handCount > 1) {
+                        activity.resetCardColumn(5);
+                    }
+                }
+                activity.refreshStatus();
+                return;
+            // Open full-screen dialog with per-language text scaling
+            case 6:
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                Dialog fullDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                fullDialog.setContentView(2131558449);
+                fullDialog.show();
+                // The activity-wide horizontal scale is applied to the dialog root only when it
+                // differs from 1.
+                if (activity.scaleX != 1.0f) {
+                    ((RelativeLayout) fullDialog.findViewById(2131362544)).setScaleX(activity.scaleX);
+                }
+                Button toggleButton = (Button) fullDialog.findViewById(2131361970);
+                // Per-language text scale adjustments; any language other than es, fr or it keeps
+                // the layout defaults.
+                String dialogLanguage = Locale.getDefault().getLanguage();
+                if (dialogLanguage.equals("es")) {
+                    TextView titleText = (TextView) fullDialog.findViewById(2131362545);
+                    TextView subtitleText = (TextView) fullDialog.findViewById(2131362539);
+                    TextView bodyText = (TextView) fullDialog.findViewById(2131362538);
+                    TextView leftText = (TextView) fullDialog.findViewById(2131362540);
+                    TextView rightText = (TextView) fullDialog.findViewById(2131362541);
+                    titleText.setTextScaleX(1.2f);
+                    subtitleText.setTextScaleX(1.0f);
+                    bodyText.setTextScaleX(0.75f);
+                    leftText.setTextScaleX(1.0f);
+                    rightText.setTextScaleX(1.0f);
+                    // The toggle button is narrowed only in the untoggled state; the toggled state
+                    // sets its own text.
+                    if (!activity.helpToggled) {
+                        toggleButton.setTextScaleX(0.65f);
+                    }
+                }
+                if (dialogLanguage.equals("fr")) {
+                    TextView titleText = (TextView) fullDialog.findViewById(2131362545);
+                    TextView subtitleText = (TextView) fullDialog.findViewById(2131362539);
+                    TextView leftText = (TextView) fullDialog.findViewById(2131362540);
+                    TextView rightText = (TextView) fullDialog.findViewById(2131362541);
+                    titleText.setTextScaleX(1.2f);
+                    subtitleText.setTextScaleX(1.2f);
+                    leftText.setTextScaleX(0.85f);
+                    rightText.setTextScaleX(0.85f);
+                    if (!activity.helpToggled) {
+                        toggleButton.setTextScaleX(0.65f);
+                    }
+                }
+                if (dialogLanguage.equals("it")) {
+                    TextView leftText = (TextView) fullDialog.findViewById(2131362540);
+                    TextView rightText = (TextView) fullDialog.findViewById(2131362541);
+                    // These two views are looked up in the activity, not the dialog, so the
+                    // Italian scaling also changes main-screen text.
+                    TextView mainLabelText = (TextView) activity.findViewById(2131361956);
+                    TextView titleText = (TextView) fullDialog.findViewById(2131362545);
+                    TextView subtitleText = (TextView) fullDialog.findViewById(2131362539);
+                    TextView mainButtonText = (TextView) activity.findViewById(2131361967);
+                    leftText.setTextScaleX(0.85f);
+                    rightText.setTextScaleX(0.85f);
+                    mainLabelText.setTextScaleX(0.9f);
+                    titleText.setTextScaleX(1.2f);
+                    subtitleText.setTextScaleX(0.8f);
+                    mainButtonText.setTextScaleX(1.0f);
+                }
+                View fullCloseButton = (Button) fullDialog.findViewById(2131361971);
+                fullCloseButton.setSoundEffectsEnabled(false);
+                fullCloseButton.setOnClickListener(new MainButtonListener(activity, fullDialog, 0));
+                toggleButton.setSoundEffectsEnabled(false);
+                toggleButton.setOnClickListener(new LocalizedToggleListener(activity, dialogLanguage, fullDialog, toggleButton));
+                // Reapplies the saved toggle state by simulating a click after the listener is
+                // attached, so this must stay after setOnClickListener.
+                if (activity.helpToggled) {
+                    toggleButton.callOnClick();
+                }
+                return;
+            // Open about dialog
+            case 7:
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                ViewGroup vg = (ViewGroup) activity.findViewById(R.id.menu_alert);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View dialogView = LayoutInflater.from(activity).inflate(R.layout.about_message_box, vg);
+                builder.setView(dialogView);
+                builder.show();
+                TextView emailText = (TextView) dialogView.findViewById(R.id.email_message);
+                String emailAddr = activity.getString(R.string.email_message);
+                String emailSubject = activity.getString(R.string.subject);
+                // Builds a mailto link with a fixed subject; the link text is the subject string
+                // resource.
+                String htmlContent = "<a href=\"mailto:" + emailAddr + "?subject=" + "Twenty-Five Play Poker" + "\">" + emailSubject + "</a>";
+                // Both branches call the same single-argument fromHtml, so the version check has
+                // no effect on the result.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    emailText.setText(Html.fromHtml(htmlContent));
+                } else {
+                    emailText.setText(Html.fromHtml(htmlContent));
+                }
+                // Without LinkMovementMethod the anchor would display but not respond to taps.
+                emailText.setMovementMethod(LinkMovementMethod.getInstance());
+                ((Button) dialogView.findViewById(R.id.ok_button)).setOnClickListener(new MenuClickListener(activity, 10));
+                ((Button) dialogView.findViewById(R.id.privacy_button)).setOnClickListener(new MenuClickListener(activity, 11));
+                return;
+            // Open cash message dialog
+            case 8:
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                Dialog cashDialog = new Dialog(activity);
+                Window window = cashDialog.getWindow();
+                if (window != null) {
+                    // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
+                    // setContentView or the call throws.
+                    window.requestFeature(1);
+                }
+                cashDialog.setContentView(R.layout.new_cash_message_box);
+                cashDialog.show();
+                TextView messageText = (TextView) cashDialog.findViewById(R.id.cash_message);
+                messageText.setText("" + activity.getString(R.string.cashMessage));
+                ((Button) cashDialog.findViewById(R.id.cash_in_button)).setOnClickListener(new DialogCancelClickListener(this, cashDialog, 0));
+                ((Button) cashDialog.findViewById(R.id.cash_out_button)).setOnClickListener(new DialogCancelClickListener(this, cashDialog, 1));
+                return;
+            // Open bet options dialog
+            case 9:
+                // Bet options cannot be opened while drawPhase is above zero.
+                if (activity.drawPhase > 0) return;
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                RelativeLayout controls = (RelativeLayout) kp.e(activity, activity.getResources(), "win_hand0", "id");
+                // Index 0 is left null; win_hand0 is loaded separately as the RelativeLayout
+                // controls, and indices 1..99 hold the labels.
+                ImageView[] labelViews = new ImageView[100];
+                for (int i = 1; i < 100; i++) {
+                    // Views are found by name, for example i = 7 looks up the id named from
+                    // "win_hand" and 7.
+                    labelViews[i] = (ImageView) kp.e(activity, activity.getResources(), kp.f(i, "win_hand"), "id");
+                    imageViews = labelViews;
+                }
+                // The game type is captured when the dialog opens and shared by all seven bet
+                // buttons.
+                int gameType = activity.gameType;
+                Dialog betOptionsDialog = new Dialog(activity, 16973834);
+                betOptionsDialog.setContentView(R.layout.bet_options_dialog);
+                if (activity.scaleX != 1.0f) {
+                    RelativeLayout betOptionsDialogLayout = (RelativeLayout) betOptionsDialog.findViewById(R.id.bet_options_dialog_layout);
+                    betOptionsDialogLayout.setScaleX(activity.scaleX);
+                }
+                View cButton = betOptionsDialog.findViewById(R.id.bet_cancel_button);
+                cButton.setSoundEffectsEnabled(false);
+                cButton.setOnClickListener(new MainButtonListener(activity, betOptionsDialog, 1));
+                View btn1 = betOptionsDialog.findViewById(R.id.betOneButton);
+                btn1.setSoundEffectsEnabled(false);
+                // Bet buttons one to seven pass levels 0 to 6, which BetLevelListener uses to tell
+                // them apart.
+                btn1.setOnClickListener(new BetLevelListener(activity, gameType, imageViews, controls, betOptionsDialog, 0));
+                View btn2 = betOptionsDialog.findViewById(R.id.betTwoButton);
+                btn2.setSoundEffectsEnabled(false);
+                btn2.setOnClickListener(new BetLevelListener(activity, gameType, imageViews, controls, betOptionsDialog, 1));
+                View btn3 = betOptionsDialog.findViewById(R.id.betThreeButton);
+                btn3.setSoundEffectsEnabled(false);
+                btn3.setOnClickListener(new BetLevelListener(activity, gameType, imageViews, controls, betOptionsDialog, 2));
+                View btn4 = betOptionsDialog.findViewById(R.id.betFourButton);
+                btn4.setSoundEffectsEnabled(false);
+                btn4.setOnClickListener(new BetLevelListener(activity, gameType, imageViews, controls, betOptionsDialog, 3));
+                View btn5 = betOptionsDialog.findViewById(R.id.betFiveButton);
+                btn5.setSoundEffectsEnabled(false);
+                btn5.setOnClickListener(new BetLevelListener(activity, gameType, imageViews, controls, betOptionsDialog, 4));
+                View btn6 = betOptionsDialog.findViewById(R.id.betSixButton);
+                btn6.setSoundEffectsEnabled(false);
+                btn6.setOnClickListener(new BetLevelListener(activity, gameType, imageViews, controls, betOptionsDialog, 5));
+                View btn7 = betOptionsDialog.findViewById(R.id.betSevenButton);
+                btn7.setSoundEffectsEnabled(false);
+                btn7.setOnClickListener(new BetLevelListener(activity, gameType, imageViews, controls, betOptionsDialog, 6));
+                // Shown after every listener is attached, so no tap can reach a button that has no
+                // handler yet.
+                betOptionsDialog.show();
+                return;
+            case 10:
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                String playStorePackage = activity.getString(R.string.playatore_package);
+                String playStoreUri = activity.getString(R.string.playatore_uri);
+                try {
+                    // Tries the store-specific URI first and falls back to the web URI if no app
+                    // handles it; if the fallback also finds no app, its exception is not caught.
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(playStorePackage)));
+                    return;
+                } catch (ActivityNotFoundException e1) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(playStoreUri)));
+                    return;
+                }
+            case 11:
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                String privacy_raw = activity.getString(R.string.privacy_raw);
+                String privacy_url = activity.getString(R.string.privacy_url);
+                try {
+                    // Same fallback as mode 10: the raw link first, then the URL, with the second
+                    // failure uncaught.
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacy_raw)));
+                    return;
+                } catch (ActivityNotFoundException e1) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacy_url)));
+                    return;
+                }
+            // Open settings dialog (volume and speed levels)
+            default:
+                if (activity.soundEnabled) {
+                    Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                }
+                Dialog settingsDialog = new Dialog(activity);
+                Window settingsWindow = settingsDialog.getWindow();
+                if (settingsWindow != null) {
+                    // Feature 1 is Window.FEATURE_NO_TITLE, requested before setContentView as the
+                    // window API requires.
+                    settingsWindow.requestFeature(1);
+                }
+                settingsDialog.setContentView(2131558480);
+                settingsDialog.setCanceledOnTouchOutside(true);
+                settingsDialog.show();
+                CustomButtonThree volumeButton = (CustomButtonThree) settingsDialog.findViewById(2131361952);
+                // The volume button shows the same segment pattern that StateCycleListener sets
+                // for each volume level 0..5.
+                if (activity.volumeLevel == 0) {
+                    volumeButton.setOne(false);
+                    volumeButton.setTwo(false);
+                    volumeButton.setThree(false);
+                }
+                if (activity.volumeLevel == 1) {
+                    volumeButton.setOne(true);
+                    volumeButton.setTwo(false);
+                    volumeButton.setThree(false);
+                }
+                if (activity.volumeLevel == 2) {
+                    volumeButton.setOne(false);
+                    volumeButton.setTwo(true);
+                    volumeButton.setThree(false);
+                }
+                if (activity.volumeLevel == 3) {
+                    volumeButton.setOne(true);
+                    volumeButton.setTwo(true);
+                    volumeButton.setThree(false);
+                }
+                if (activity.volumeLevel == 4) {
+                    volumeButton.setOne(true);
+                    volumeButton.setTwo(false);
+                    volumeButton.setThree(true);
+                }
+                if (activity.volumeLevel == 5) {
+                    volumeButton.setOne(true);
+                    volumeButton.setTwo(true);
+                    volumeButton.setThree(true);
+                }
+                CustomButtonThree speedButton = (CustomButtonThree) settingsDialog.findViewById(2131361953);
+                // Speed level 0 is handled here even though cycling never produces it; a value
+                // outside 0..3 leaves the button unchanged.
+                if (activity.speedLevel == 0) {
+                    speedButton.setOne(false);
+                    speedButton.setTwo(false);
+                }
+                if (activity.speedLevel == 1) {
+                    speedButton.setOne(true);
+                    speedButton.setTwo(false);
+                }
+                if (activity.speedLevel == 2) {
+                    speedButton.setOne(false);
+                    speedButton.setTwo(true);
+                }
+                if (activity.speedLevel == 3) {
+                    speedButton.setOne(true);
+                    speedButton.setTwo(true);
+                }
+                Button doneButton = (Button) settingsDialog.findViewById(2131361951);
+                String settingsLanguage = Locale.getDefault().getLanguage();
+                // Speed and done labels are narrowed per language; other languages keep the layout
+                // scale.
+                if (settingsLanguage.equals("es")) {
+                    speedButton.setTextScaleX(0.65f);
+                    doneButton.setTextScaleX(1.0f);
+                }
+                if (settingsLanguage.equals("fr")) {
+                    speedButton.setTextScaleX(0.8f);
+                    doneButton.setTextScaleX(1.0f);
+                }
+                if (settingsLanguage.equals("it")) {
+                    speedButton.setTextScaleX(0.7f);
+                    doneButton.setTextScaleX(0.85f);
+                }
+                volumeButton.setSoundEffectsEnabled(false);
+                // These listeners change activity.volumeLevel and speedLevel directly, so the new
+                // levels last after the dialog closes.
+                volumeButton.setOnClickListener(new StateCycleListener(activity, volumeButton, 1));
+                volumeButton.setOnLongClickListener(new VolumeLongClickListener(activity, volumeButton));
+                speedButton.setSoundEffectsEnabled(false);
+                speedButton.setOnClickListener(new StateCycleListener(activity, speedButton, 2));
+                doneButton.setSoundEffectsEnabled(false);
+                doneButton.setOnClickListener(new MainButtonListener(activity, settingsDialog, 2));
+                View settingsCloseButton = (Button) settingsDialog.findViewById(2131361954);
+                settingsCloseButton.setSoundEffectsEnabled(false);
+                settingsCloseButton.setOnClickListener(new MainButtonListener(activity, settingsDialog, 3));
+                View aboutButton = (Button) settingsDialog.findViewById(2131361950);
+                aboutButton.setSoundEffectsEnabled(false);
+                // Settings can open the about dialog through mode 7, which stacks it above this
+                // dialog.
+                aboutButton.setOnClickListener(new MenuClickListener(activity, 7));
+                return;
+        }
+    }
+}
