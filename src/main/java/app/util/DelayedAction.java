@@ -110,52 +110,52 @@ public final class DelayedAction implements Runnable {
 			InfoButtonListener listener=(InfoButtonListener)target;
 			listener.dialog.dismiss();
 			// The dialog is dismissed before the owner's task is canceled.
-			listener.owner.task.cancel();
+			listener.owner.dialog.cancel();
 			return;
 		}
 		case 28:{
 			ButtonClickListener listener=(ButtonClickListener)target;
 			Main game=listener.game;
-			if(game.soundEnabled)Main.soundPool.play(game.soundIds[0],1f,1f,0,0,1.0f);
+			if(game.isSoundOn)Main.soundPool.play(game.soundIds[0],1f,1f,0,0,1.0f);
 			// The bonus is granted only while cash is under 50000, so cash can end above it, e.g.
 			// 49950 + 100 = 50050.
 			if(game.cash<50000){
 				game.cash+=100;
 			}
-			game.spareCounter=0;
+			game.actionCount=0;
 			TextView textView=(TextView)game.findViewById(2131362500);
 			// Above 999999 cash uses the whole-number format, otherwise two decimals; when not
 			// shown as money it is scaled by the unit multiplier and truncated to int.
-			if(game.showCashAsMoney){
+			if(game.showCash){
 				if(game.cash>999999d){
-					kp.o(Main.wholeNumberFormat,game.cash,new StringBuilder(""),textView);
+					kp.o(Main.intFormat,game.cash,new StringBuilder(""),textView);
 				}else{
-					kp.o(Main.twoDecimalFormat,game.cash,new StringBuilder(""),textView);
+					kp.o(Main.decimalFormat,game.cash,new StringBuilder(""),textView);
 				}
 			}else{
-				textView.setText("" + ((int) (game.cash*Main.unitMultipliers[game.unitIndex])));
+				textView.setText("" + ((int) (game.cash*Main.unitMultipliers[game.units])));
 			}
 			((Dialog)listener.customButton).dismiss();
 			return;
 		}
 		case 27:{
 			DealButtonListener listener=(DealButtonListener)target;
-			Main game=listener.game;
-			if(game.soundEnabled)Main.soundPool.play(game.soundIds[0],1f,1f,0,0,1.0f);
+			Main game=listener.activity;
+			if(game.isSoundOn)Main.soundPool.play(game.soundIds[0],1f,1f,0,0,1.0f);
 			if(game.cash<50000){
 				// Same rule with a 1000 bonus; e.g. 49500 becomes 50500.
 				game.cash+=1000;
 			}
-			game.spareCounter=0;
+			game.actionCount=0;
 			TextView textView=(TextView)game.findViewById(2131362500);
-			if(game.showCashAsMoney){
+			if(game.showCash){
 				if(game.cash>999999d){
-					kp.o(Main.wholeNumberFormat,game.cash,new StringBuilder(""),textView);
+					kp.o(Main.intFormat,game.cash,new StringBuilder(""),textView);
 				}else{
-					kp.o(Main.twoDecimalFormat,game.cash,new StringBuilder(""),textView);
+					kp.o(Main.decimalFormat,game.cash,new StringBuilder(""),textView);
 				}
 			}else{
-				textView.setText("" + ((int) (game.cash*Main.unitMultipliers[game.unitIndex])));
+				textView.setText("" + ((int) (game.cash*Main.unitMultipliers[game.units])));
 			}
 			listener.dialog.dismiss();
 			return;
@@ -323,21 +323,21 @@ public final class DelayedAction implements Runnable {
 		default: {
 			final GlowLongClickListener listener=(GlowLongClickListener)target;
 			Main game=listener.game;
-			if(game.soundEnabled)Main.soundPool.play(game.soundIds[0],1f,1f,0,0,1.0f);
+			if(game.isSoundOn)Main.soundPool.play(game.soundIds[0],1f,1f,0,0,1.0f);
 			if(game.cash<50000){
 				// Adds 5000 under the same 50000 limit, so cash can reach 54999.
 				game.cash+=5000;
 			}
-			game.spareCounter=0;
+			game.actionCount=0;
 			TextView textView=(TextView)game.findViewById(2131362500);
-			if(game.showCashAsMoney){
+			if(game.showCash){
 				if(game.cash>999999d){
-					kp.o(Main.wholeNumberFormat,game.cash,new StringBuilder(""),textView);
+					kp.o(Main.intFormat,game.cash,new StringBuilder(""),textView);
 				}else{
-					kp.o(Main.twoDecimalFormat,game.cash,new StringBuilder(""),textView);
+					kp.o(Main.decimalFormat,game.cash,new StringBuilder(""),textView);
 				}
 			}else{
-				textView.setText("" + ((int) (game.cash*Main.unitMultipliers[game.unitIndex])));
+				textView.setText("" + ((int) (game.cash*Main.unitMultipliers[game.units])));
 			}
 			listener.dialog.dismiss();
 			return;

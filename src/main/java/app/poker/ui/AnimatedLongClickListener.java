@@ -45,7 +45,7 @@ public final class AnimatedLongClickListener implements View.OnLongClickListener
         this.secondButton.setEnabled(false);
         this.thirdButton.setEnabled(false);
         this.fourthButton.setEnabled(false);
-        if (this.game.soundEnabled) {
+        if (this.game.isSoundOn) {
             Main current = this.game;
             Main.soundPool.play(current.soundIds[5], 1.0F, 1.0F, 0, 0, 1.0F);
         }

@@ -28,9 +28,9 @@ public final class AnimationRunnable implements Runnable {
 			Main mainInstance = game;
 			mainInstance.animating = false;
 			mainInstance.enableButtons(1);
-			mainInstance.drawPhase = 0;
-			if (mainInstance.soundEnabled) {
-				Main.soundPool.stop(mainInstance.loopStreamId);
+			mainInstance.drawing = 0;
+			if (mainInstance.isSoundOn) {
+				Main.soundPool.stop(mainInstance.loopId);
 				Main.soundPool.play(mainInstance.soundIds[16], 1.0f, 1.0f, 1, 0, 1.0f);
 			}
 			((RelativeLayout) mainInstance.findViewById(2131361795)).clearAnimation();
@@ -41,16 +41,16 @@ public final class AnimationRunnable implements Runnable {
 			Main g = game;
 			// The ad logic only runs once the counter has reached the limit; below it the pending
 			// flag is cleared.
-			if (g.adCounter > g.adCounterLimit - 1) {
+			if (g.adc > g.STD_HEIGHT - 1) {
 				// Only the first tick past the limit triggers a layout update; later ticks are
 				// skipped while the flag stays set.
-				boolean update = !g.pendingFlag;
-				g.pendingFlag = true;
+				boolean update = !g.isBusy;
+				g.isBusy = true;
 				// After layoutMinHeight more ticks the counter resets and the flag drops, so this
 				// pass hides the ad and restores the layout.
-				if (g.adCounter > g.adCounterLimit - 1 + g.layoutMinHeight) {
-					g.adCounter = 0;
-					g.pendingFlag = false;
+				if (g.adc > g.STD_HEIGHT - 1 + g.STD_MARGIN) {
+					g.adc = 0;
+					g.isBusy = false;
 					update = true;
 				}
 				if (update) {
@@ -58,12 +58,12 @@ public final class AnimationRunnable implements Runnable {
 					int topMargin = 0;
 					int adHeight;
 					int fieldHeight;
-					if (!g.pendingFlag) {
-						g.adView.setVisibility(View.GONE);
-						g.adView.pause();
+					if (!g.isBusy) {
+						g.mAdView.setVisibility(View.GONE);
+						g.mAdView.pause();
 					}
 					RelativeLayout playfield = (RelativeLayout) g.findViewById(R.id.playField1);
-					if (g.isLargeScreen) {
+					if (g.isBigScreen) {
 						adHeight = ads.BannerSize.large.heightInPixels(g);
 					} else {
 						adHeight = ads.BannerSize.standard.heightInPixels(g);
@@ -72,28 +72,28 @@ public final class AnimationRunnable implements Runnable {
 					// Height 0 means the field has not been laid out yet; the counter is stepped
 					// back and the flag cleared so the next tick retries.
 					if (fieldHeight == 0) {
-						if (--g.adCounter < 0) g.adCounter = 0;
-						if (g.pendingFlag) g.pendingFlag = false;
+						if (--g.adc < 0) g.adc = 0;
+						if (g.isBusy) g.isBusy = false;
 					} else {
-						if (g.pendingFlag && g.scaleMode != 1) {
-							scale = g.layoutBaseHeight - adHeight;
+						if (g.isBusy && g.scaleM != 1) {
+							scale = g.screenHeight - adHeight;
 							scale *= 0.99f;
 							// Scale fits the field into the base height minus the ad, with a 1%
 							// margin, rounded to two decimals, e.g. (1000 − 100) × 0.99 / 900 =
 							// 0.99.
-							scale = Main.roundTo(scale / (float) fieldHeight, 2);
-							if (g.scaleMode == 2) {
-								topMargin = (int) ((g.layoutBaseHeight - adHeight) * scale - fieldHeight * scale) / 2;
-								if (g.scaleY >= 1.3f) topMargin -= g.scaleLevel;
+							scale = Main.round(scale / (float) fieldHeight, 2);
+							if (g.scaleM == 2) {
+								topMargin = (int) ((g.screenHeight - adHeight) * scale - fieldHeight * scale) / 2;
+								if (g.screenScaleY >= 1.3f) topMargin -= g.scaleV;
 							} else {
 								topMargin = -adHeight / 2;
 							}
-						} else if (g.scaleMode == 2) {
-							scale = g.scaleY;
-							topMargin = g.maxAdHeight;
+						} else if (g.scaleM == 2) {
+							scale = g.screenScaleY;
+							topMargin = g.moveY;
 						}
 						// Scale mode 1 never rescales or moves the play field.
-						if (g.scaleMode != 1) {
+						if (g.scaleM != 1) {
 							playfield.setScaleY(scale);
 							RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 									ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -101,14 +101,14 @@ public final class AnimationRunnable implements Runnable {
 							params.addRule(14);
 							playfield.setLayoutParams(params);
 						}
-						if (g.pendingFlag) {
-							g.adView.setVisibility(View.VISIBLE);
-							g.adView.resume();
+						if (g.isBusy) {
+							g.mAdView.setVisibility(View.VISIBLE);
+							g.mAdView.resume();
 						}
 					}
 				}
 			} else {
-				g.pendingFlag = false;
+				g.isBusy = false;
 			}
 			return;
 		}

@@ -40,27 +40,27 @@ public final class BetClickListener implements View.OnClickListener {
 		case MODE_MULTI_HAND:
 			// Bets may only change before a round is dealt or while the board is being set up
 			// (phase 0 or 1).
-			if (g.drawPhase <= 1) {
+			if (g.drawing <= 1) {
 				if (g.cash == 0.0f) {
 					// After three zero-cash taps the options dialog opens instead of the toast.
-					if (++g.spareCounter > 2) g.showOptionsDialog();
+					if (++g.actionCount > 2) g.showOptions();
 					else Toast.makeText(g, R.string.less_than_one_dollar, Toast.LENGTH_SHORT).show();
-				} else if (!(Main.unitValues[g.unitIndex] > g.cash)) {
+				} else if (!(Main.unitValues[g.units] > g.cash)) {
 					// The count wraps from 100 back to 1, and falls back to 1 whenever the total
 					// stake would exceed the cash.
 					if (++g.handCount > 100) g.handCount = 1;
-					if (g.handCount * g.betPerHand * Main.unitValues[g.unitIndex] > g.cash) g.handCount = 1;
-					if (g.soundEnabled) {
+					if (g.handCount * g.betsPer * Main.unitValues[g.units] > g.cash) g.handCount = 1;
+					if (g.isSoundOn) {
 						// Pitch rises with the hand count, from 1.0 at one hand to 2.98 at 100.
 						float f1 = 1.0f + (float) (g.handCount - 1) / 50.0f;
 						Main.soundPool.play(g.soundIds[7], 1.0f, 1.0f, 0, 0, f1);
 					}
 					// Entering phase 1 from any other phase clears all holds and the board and
 					// locks the related controls.
-					if (g.drawPhase != 1) {
-						g.holdFirst = false; g.holdSecond = false;
-						g.holdThird = false; g.holdFourth = false; g.holdFifth = false;
-						g.drawPhase = 1;
+					if (g.drawing != 1) {
+						g.holdCard1 = false; g.holdCard2 = false;
+						g.holdCard3 = false; g.holdCard4 = false; g.holdCard5 = false;
+						g.drawing = 1;
 						g.clearBoard();
 						g.enableButtons(0);
 						button2.setEnabled(false);
@@ -76,39 +76,39 @@ public final class BetClickListener implements View.OnClickListener {
 							cards[g.handCount][i] = (TextView) g.findViewById(identifier);
 						}
 						Resources resources = g.getResources();
-						ThreadLocal threadlocal = resutil.TypedValueCache.values;
+						ThreadLocal threadlocal = resutil.ResourceCache.cache;
 						Drawable drawable = resutil.DrawableLoader.load(resources, 0x7f080141, null);
-						if (!g.holdFirst) cards[g.handCount][1].setBackground(drawable);
-						if (!g.holdSecond) cards[g.handCount][2].setBackground(drawable);
-						if (!g.holdThird) cards[g.handCount][3].setBackground(drawable);
-						if (!g.holdFourth) cards[g.handCount][4].setBackground(drawable);
-						if (!g.holdFifth) cards[g.handCount][5].setBackground(drawable);
+						if (!g.holdCard1) cards[g.handCount][1].setBackground(drawable);
+						if (!g.holdCard2) cards[g.handCount][2].setBackground(drawable);
+						if (!g.holdCard3) cards[g.handCount][3].setBackground(drawable);
+						if (!g.holdCard4) cards[g.handCount][4].setBackground(drawable);
+						if (!g.holdCard5) cards[g.handCount][5].setBackground(drawable);
 					}
-					g.refreshStatus();
+					g.displayCurrency();
 				}
 			}
 			break;
 
 		default:
-			if (g.drawPhase <= 1) {
+			if (g.drawing <= 1) {
 				if (g.cash == 0.0f) {
-					if (++g.spareCounter > 2) g.showOptionsDialog();
+					if (++g.actionCount > 2) g.showOptions();
 					else Toast.makeText(g, R.string.less_than_one_dollar, Toast.LENGTH_SHORT).show();
-				} else if (!(Main.unitValues[g.unitIndex] > g.cash)) {
+				} else if (!(Main.unitValues[g.units] > g.cash)) {
 					// Bet per hand wraps from 5 back to 1 and falls back to 1 when the total stake
 					// would exceed the cash.
-					if (++g.betPerHand > 5) g.betPerHand = 1;
-					if (g.handCount * g.betPerHand * Main.unitValues[g.unitIndex] > g.cash) g.betPerHand = 1;
-					if (g.soundEnabled)
-						Main.soundPool.play(g.soundIds[g.betPerHand + 7], 1.0f, 1.0f, 1, 0, 1.0f);
-					if (g.drawPhase != 1) {
-						g.drawPhase = 1;
-						g.holdFirst = false; g.holdSecond = false;
-						g.holdThird = false; g.holdFourth = false; g.holdFifth = false;
+					if (++g.betsPer > 5) g.betsPer = 1;
+					if (g.handCount * g.betsPer * Main.unitValues[g.units] > g.cash) g.betsPer = 1;
+					if (g.isSoundOn)
+						Main.soundPool.play(g.soundIds[g.betsPer + 7], 1.0f, 1.0f, 1, 0, 1.0f);
+					if (g.drawing != 1) {
+						g.drawing = 1;
+						g.holdCard1 = false; g.holdCard2 = false;
+						g.holdCard3 = false; g.holdCard4 = false; g.holdCard5 = false;
 						g.clearBoard();
 						g.enableButtons(0);
 					}
-					g.refreshStatus();
+					g.displayCurrency();
 					button2.setEnabled(false);
 					customView.setEnabled(false);
 				}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.weldazo.hundred_play_poker.Main;
 
-import tasks.DelayedAction;
+import app.util.DelayedAction;
 
 // Gestisce la selezione delle varianti di gioco
 public final class BetLevelListener implements View.OnClickListener {
@@ -52,14 +52,14 @@ public final class BetLevelListener implements View.OnClickListener {
             case 0:
 
                 // Riproduce il suono del clic se il suono è attivo
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
 
                 // gameType must be set before updateHandNames and setupCardViews, which are called
                 // right after.
                 activity.gameType = 0;
-                activity.updateHandNames();
-                activity.setupCardViews();
+                activity.setSelectedGameNames();
+                activity.initUI();
 
                 // Se la variante è cambiata nasconde le immagini e i pagamenti
                 if (level != activity.gameType) {
@@ -102,12 +102,12 @@ public final class BetLevelListener implements View.OnClickListener {
             case 1: {
 
                 // Riproduce il suono del clic se il suono è attivo
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
 
                 activity.gameType = 1;
-                activity.updateHandNames();
-                activity.setupCardViews();
+                activity.setSelectedGameNames();
+                activity.initUI();
 
                 if (level != activity.gameType) {
                     for (int b = 1; b < 100; b++) {
@@ -139,12 +139,12 @@ public final class BetLevelListener implements View.OnClickListener {
             }
 
             case 2:
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
 
                 activity.gameType = 2;
-                activity.updateHandNames();
-                activity.setupCardViews();
+                activity.setSelectedGameNames();
+                activity.initUI();
 
                 if (level != activity.gameType) {
                     for (int b = 1; b < 100; b++) {
@@ -175,12 +175,12 @@ public final class BetLevelListener implements View.OnClickListener {
                 break;
 
             case 3:
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
 
                 activity.gameType = 3;
-                activity.updateHandNames();
-                activity.setupCardViews();
+                activity.setSelectedGameNames();
+                activity.initUI();
 
                 if (level != activity.gameType) {
                     for (int b = 1; b < 100; b++) {
@@ -211,12 +211,12 @@ public final class BetLevelListener implements View.OnClickListener {
                 break;
 
             case 4:
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
 
                 activity.gameType = 4;
-                activity.updateHandNames();
-                activity.setupCardViews();
+                activity.setSelectedGameNames();
+                activity.initUI();
 
                 if (level != activity.gameType) {
                     for (int b = 1; b < 100; b++) {
@@ -247,12 +247,12 @@ public final class BetLevelListener implements View.OnClickListener {
                 break;
 
             case 5:
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
 
                 activity.gameType = 5;
-                activity.updateHandNames();
-                activity.setupCardViews();
+                activity.setSelectedGameNames();
+                activity.initUI();
 
                 if (level != activity.gameType) {
                     for (int b = 1; b < 100; b++) {
@@ -283,12 +283,12 @@ public final class BetLevelListener implements View.OnClickListener {
                 break;
 
             default:
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
 
                 activity.gameType = 6;
-                activity.updateHandNames();
-                activity.setupCardViews();
+                activity.setSelectedGameNames();
+                activity.initUI();
 
                 if (level != activity.gameType) {
                     for (int b = 1; b < 100; b++) {

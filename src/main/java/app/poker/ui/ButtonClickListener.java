@@ -11,7 +11,7 @@ import com.weldazo.hundred_play_poker.CustomButtonThree;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
 
-import common.DelayedAction;
+import app.util.DelayedAction;
 
 /**
  * Handles the deal button in two modes: mode 0 plays a timed animation before a delayed action,
@@ -56,12 +56,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 this.secondButton.setEnabled(false);
                 this.thirdButton.setEnabled(false);
                 this.fourthButton.setEnabled(false);
-                this.game.dialogChoice++;
+                this.game.dialogStep++;
                 // After dialogChoice passes 5, taps only keep the buttons disabled and play
                 // nothing.
-                if (this.game.dialogChoice <= 5) {
+                if (this.game.dialogStep <= 5) {
 
-                    if (this.game.soundEnabled) {
+                    if (this.game.isSoundOn) {
                         Main.soundPool.play(this.game.soundIds[5], 1.0F, 1.0F, 0, 0, 1.0F);
                     }
                     this.dealButton.startAnimation((Animation) this.target);
@@ -75,9 +75,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // With no credit, the first two taps show a hint and the third opens the options
                 // dialog. spareCounter is reset to 0 when credit is added in ResultTask.
                 if (currentCash == 0.0F) {
-                    this.game.spareCounter++;
-                    if (this.game.spareCounter > 2) {
-                        this.game.showOptionsDialog();
+                    this.game.actionCount++;
+                    if (this.game.actionCount > 2) {
+                        this.game.showOptions();
                     } else {
 
                         Toast.makeText(this.game, R.string.empty_credit_hint, 0).show();
@@ -88,12 +88,12 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 // Ignores the tap once a round is past phase 1, so a bet is never placed twice for
                 // one round.
-                if (this.game.drawPhase > 1) {
+                if (this.game.drawing > 1) {
 
                     return;
                 }
 
-                int unitIndex = this.game.unitIndex;
+                int unitIndex = this.game.units;
                 // The full bet is 5 per hand on 100 hands, which is 500 units. Below that, the bet
                 // is sized to fit the credit.
                 if (!(Main.unitValues[unitIndex] * 500.0F <= currentCash)) {
@@ -126,44 +126,44 @@ public final class ButtonClickListener implements View.OnClickListener {
                         bet++;
                     }
                     this.game.handCount = multiplier;
-                    this.game.betPerHand = bet;
+                    this.game.betsPer = bet;
                 } else {
                     this.game.handCount = 100;
-                    this.game.betPerHand = 5;
+                    this.game.betsPer = 5;
                 }
 
                 // A zero bet or hand count means the credit covers no hand, so nothing is dealt.
-                if (this.game.betPerHand != 0 && this.game.handCount != 0) {
+                if (this.game.betsPer != 0 && this.game.handCount != 0) {
 
                     Main current = this.game;
-                    current.holdFirst = false;
-                    current.holdSecond = false;
-                    current.holdThird = false;
-                    current.holdFourth = false;
-                    current.holdFifth = false;
-                    if (current.soundEnabled) {
+                    current.holdCard1 = false;
+                    current.holdCard2 = false;
+                    current.holdCard3 = false;
+                    current.holdCard4 = false;
+                    current.holdCard5 = false;
+                    if (current.isSoundOn) {
                         Main.soundPool.play(current.soundIds[13], 1.0F, 1.0F, 0, 0, 1.0F);
 
-                        if (current.betPerHand == 5 && current.handCount == 100) {
+                        if (current.betsPer == 5 && current.handCount == 100) {
                             Main.soundPool.play(current.soundIds[3], 1.0F, 1.0F, 1, 0, 1.0F);
                         }
                     }
                     double cash = current.cash;
-                    float betPerHand = current.betPerHand;
+                    float betPerHand = current.betsPer;
                     // Charges bet × unit value × hands and rounds to cents through a double. For
                     // example, 12.345 becomes 12.35. This keeps float drift out of the balance.
-                    current.cash = (float) (Math.round((cash - betPerHand * Main.unitValues[current.unitIndex] * current.handCount) * 100.0) / 100.0);
+                    current.cash = (float) (Math.round((cash - betPerHand * Main.unitValues[current.units] * current.handCount) * 100.0) / 100.0);
 
                     int handCount = current.handCount;
-                    current.handsPlayed += handCount;
+                    current.stats_hands += handCount;
 
-                    current.gamesPlayed++;
+                    current.stats_games++;
 
-                    current.moneyPlayed += current.betPerHand * Main.unitValues[current.unitIndex] * handCount;
+                    current.stats_cash_loaded += current.betsPer * Main.unitValues[current.units] * handCount;
 
-                    current.adCounter++;
+                    current.adc++;
 
-                    current.refreshStatus();
+                    current.displayCurrency();
 
                     current.clearBoard();
 
@@ -171,11 +171,11 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                     // The round enters phase 1 before the deck is shuffled. Later taps rely on
                     // this phase check.
-                    current.drawPhase = 1;
+                    current.drawing = 1;
 
-                    current.payoutRowCount = 0;
+                    current.rowCount = 0;
 
-                    current.shuffleDeck();
+                    current.initialDeal();
 
                     // Every control is disabled until the deal finishes. Code elsewhere turns them
                     // back on.
@@ -194,8 +194,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                         current.handCount = 1;
                     }
 
-                    current.showCashAsMoney = true;
-                    current.refreshStatus();
+                    current.showCash = true;
+                    current.displayCurrency();
                     return;
                 }
         }

@@ -47,7 +47,7 @@ public final class CardViewUpdater implements Runnable {
         switch (this.slot) {
             case 0: {
                 // Only side 0 plays the deal sound.
-                if (game.soundEnabled && side == 0) {
+                if (game.isSoundOn && side == 0) {
                     Main.soundPool.play(game.soundIds[6], 1.0F, 1.0F, 0, 0, 1.0F);
                 }
 
@@ -76,13 +76,13 @@ public final class CardViewUpdater implements Runnable {
                         cardView.setTextColor(Color.BLACK);
                     }
 
-                    cardView.setText(game.rankLabels[rank]);
+                    cardView.setText(game.cardLabels[rank]);
                 }
 
                 // A suit-5 card plays the wild animation only during phase 1. The cast requires
                 // wildcard_anim to be an animation-list.
-                if (suit == 5 && game.drawPhase == 1) {
-                    if (game.soundEnabled) {
+                if (suit == 5 && game.drawing == 1) {
+                    if (game.isSoundOn) {
                         Main.soundPool.play(game.soundIds[19], 1.0F, 1.0F, 0, 0, 1.0F);
                     }
 
@@ -96,7 +96,7 @@ public final class CardViewUpdater implements Runnable {
                 return;
             }
             case 1: {
-                if (game.soundEnabled && side == 0) {
+                if (game.isSoundOn && side == 0) {
                     Main.soundPool.play(game.soundIds[6], 1.0F, 1.0F, 0, 0, 1.0F);
                 }
 
@@ -120,11 +120,11 @@ public final class CardViewUpdater implements Runnable {
                         cardView.setTextColor(Color.BLACK);
                     }
 
-                    cardView.setText(game.rankLabels[rank]);
+                    cardView.setText(game.cardLabels[rank]);
                 }
 
-                if (suit == 5 && game.drawPhase == 1) {
-                    if (game.soundEnabled) {
+                if (suit == 5 && game.drawing == 1) {
+                    if (game.isSoundOn) {
                         Main.soundPool.play(game.soundIds[19], 1.0F, 1.0F, 0, 0, 1.0F);
                     }
 
@@ -138,7 +138,7 @@ public final class CardViewUpdater implements Runnable {
                 return;
             }
             case 2: {
-                if (game.soundEnabled && side == 0) {
+                if (game.isSoundOn && side == 0) {
                     Main.soundPool.play(game.soundIds[6], 1.0F, 1.0F, 0, 0, 1.0F);
                 }
 
@@ -162,11 +162,11 @@ public final class CardViewUpdater implements Runnable {
                         cardView.setTextColor(Color.BLACK);
                     }
 
-                    cardView.setText(game.rankLabels[rank]);
+                    cardView.setText(game.cardLabels[rank]);
                 }
 
-                if (suit == 5 && game.drawPhase == 1) {
-                    if (game.soundEnabled) {
+                if (suit == 5 && game.drawing == 1) {
+                    if (game.isSoundOn) {
                         Main.soundPool.play(game.soundIds[19], 1.0F, 1.0F, 0, 0, 1.0F);
                     }
 
@@ -180,7 +180,7 @@ public final class CardViewUpdater implements Runnable {
                 return;
             }
             case 3: {
-                if (game.soundEnabled && side == 0) {
+                if (game.isSoundOn && side == 0) {
                     Main.soundPool.play(game.soundIds[6], 1.0F, 1.0F, 0, 0, 1.0F);
                 }
 
@@ -204,11 +204,11 @@ public final class CardViewUpdater implements Runnable {
                         cardView.setTextColor(Color.BLACK);
                     }
 
-                    cardView.setText(game.rankLabels[rank]);
+                    cardView.setText(game.cardLabels[rank]);
                 }
 
-                if (suit == 5 && game.drawPhase == 1) {
-                    if (game.soundEnabled) {
+                if (suit == 5 && game.drawing == 1) {
+                    if (game.isSoundOn) {
                         Main.soundPool.play(game.soundIds[19], 1.0F, 1.0F, 0, 0, 1.0F);
                     }
 
@@ -222,7 +222,7 @@ public final class CardViewUpdater implements Runnable {
                 return;
             }
             default: {
-                if (game.soundEnabled && side == 0) {
+                if (game.isSoundOn && side == 0) {
                     Main.soundPool.play(game.soundIds[6], 1.0F, 1.0F, 0, 0, 1.0F);
                 }
 
@@ -246,11 +246,11 @@ public final class CardViewUpdater implements Runnable {
                         cardView.setTextColor(Color.BLACK);
                     }
 
-                    cardView.setText(game.rankLabels[rank]);
+                    cardView.setText(game.cardLabels[rank]);
                 }
 
-                if (suit == 5 && game.drawPhase == 1) {
-                    if (game.soundEnabled) {
+                if (suit == 5 && game.drawing == 1) {
+                    if (game.isSoundOn) {
                         Main.soundPool.play(game.soundIds[19], 1.0F, 1.0F, 0, 0, 1.0F);
                     }
 

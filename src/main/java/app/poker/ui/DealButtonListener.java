@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
 
-import tasks.DelayedAction;
+import app.util.DelayedAction;
 
 // Disabilita i pulsanti della scelta e avvia il conto alla rovescia
 public final class DealButtonListener implements View.OnClickListener {
@@ -50,13 +50,13 @@ public final class DealButtonListener implements View.OnClickListener {
         thirdButton.setEnabled(false);
         fourthButton.setEnabled(false);
 
-        activity.dialogChoice++;
+        activity.dialogStep++;
 
         // After more than five choices the counter keeps rising but no countdown starts; the
         // buttons stay disabled.
-        if (activity.dialogChoice > 5) return;
+        if (activity.dialogStep > 5) return;
 
-        if (activity.soundEnabled)
+        if (activity.isSoundOn)
             Main.soundPool.play(activity.soundIds[5], 1, 1, 0, 0, 1);
 
         secondButton.setBackgroundResource(R.drawable.countdown_two);

@@ -29,7 +29,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
         if (this.mode != 0) {
             this.dialog.cancel();
             Main activity = this.owner.activity;
-            if (activity.soundEnabled) {
+            if (activity.isSoundOn) {
                 float cash = activity.cash;
                 // The sound plays only when there was credit to clear.
                 if (cash != 0.0F) {
@@ -41,14 +41,14 @@ public final class DialogCancelClickListener implements View.OnClickListener {
             // here.
             activity.cash = 0.0F;
             TextView moneyView = (TextView) activity.findViewById(R.id.txt_money);
-            if (this.owner.activity.showCashAsMoney) {
+            if (this.owner.activity.showCash) {
                 moneyView.setText("0.00");
             } else {
                 moneyView.setText("0");
             }
         } else {
             Main activity = this.owner.activity;
-            if (activity.soundEnabled) {
+            if (activity.isSoundOn) {
                 Main.soundPool.play(activity.soundIds[0], 1.0F, 1.0F, 0, 0, 1.0F);
             }
 

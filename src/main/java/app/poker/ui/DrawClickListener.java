@@ -53,17 +53,17 @@ public final class DrawClickListener implements View.OnClickListener {
 		View hold1 = holdButton1, hold2 = holdButton2, hold3 = holdButton3;
 		View card1 = cardView1, card2 = cardView2, card3 = cardView3, card4 = cardView4, card5 = cardView5;
 		// Zero cash blocks only the deal; a draw already in phase 2 still proceeds.
-		if (g.cash == 0.0f && g.drawPhase < 2) {
-			if (++g.spareCounter > 2) g.showOptionsDialog();
+		if (g.cash == 0.0f && g.drawing < 2) {
+			if (++g.actionCount > 2) g.showOptions();
 			else Toast.makeText(g, R.string.less_than_one_dollar, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (g.drawPhase >= 2) {
+		if (g.drawing >= 2) {
 			// Phases above 2 mean a draw is already running, so clicks are ignored.
-			if (g.drawPhase != 2) {
+			if (g.drawing != 2) {
 				return;
 			}
-			if (g.soundEnabled) {
+			if (g.isSoundOn) {
 				Main.soundPool.play(g.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			bet.setEnabled(false);
@@ -73,9 +73,9 @@ public final class DrawClickListener implements View.OnClickListener {
 			card4.setEnabled(false);
 			card5.setEnabled(false);
 			g.clearBoard();
-			g.drawInProgress = true;
-			g.payoutRowCount = 0;
-			g.payoutCounts[0][1] = 0;
+			g.freePaysound = true;
+			g.rowCount = 0;
+			g.payCounts[0][1] = 0;
 			// replacement cards start at position 7 of the first hand's deck and at 2 of the others
 			int nextCard[] = new int[100];
 			int next;
@@ -85,47 +85,47 @@ public final class DrawClickListener implements View.OnClickListener {
 			}
 			int deck[][] = g.deck;
 			int hands[][] = g.hands;
-			if (!g.holdFirst) {
+			if (!g.holdCard1) {
 				hands[0][1] = deck[0][next];
 				nextCard[0] = ++next;
 			}
-			if (!g.holdSecond) {
+			if (!g.holdCard2) {
 				hands[0][2] = deck[0][next];
 				nextCard[0] = ++next;
 			}
-			if (!g.holdThird) {
+			if (!g.holdCard3) {
 				hands[0][3] = deck[0][next];
 				nextCard[0] = ++next;
 			}
-			if (!g.holdFourth) {
+			if (!g.holdCard4) {
 				hands[0][4] = deck[0][next];
 				nextCard[0] = ++next;
 			}
-			if (!g.holdFifth) {
+			if (!g.holdCard5) {
 				hands[0][5] = deck[0][next];
 			}
-			g.firstHandType = 0;
+			g.winningTypeNum = 0;
 			// Hands 1 to handCount − 1 take replacements for the same held positions as hand 0,
 			// each from its own deck.
-			if (g.drawPhase == 2 && g.handCount > 1) {
+			if (g.drawing == 2 && g.handCount > 1) {
 				for (int hand = 1; hand <= g.handCount - 1; hand++) {
-					if (!g.holdFirst) {
+					if (!g.holdCard1) {
 						hands[hand][1] = deck[hand][nextCard[hand]];
 						nextCard[hand]++;
 					}
-					if (!g.holdSecond) {
+					if (!g.holdCard2) {
 						hands[hand][2] = deck[hand][nextCard[hand]];
 						nextCard[hand]++;
 					}
-					if (!g.holdThird) {
+					if (!g.holdCard3) {
 						hands[hand][3] = deck[hand][nextCard[hand]];
 						nextCard[hand]++;
 					}
-					if (!g.holdFourth) {
+					if (!g.holdCard4) {
 						hands[hand][4] = deck[hand][nextCard[hand]];
 						nextCard[hand]++;
 					}
-					if (!g.holdFifth) {
+					if (!g.holdCard5) {
 						hands[hand][5] = deck[hand][nextCard[hand]];
 						nextCard[hand]++;
 					}
@@ -134,11 +134,11 @@ public final class DrawClickListener implements View.OnClickListener {
 			g.currentHand = 0;
 
 			// The animation starts with hand 0; currentHand must be reset before it.
-			g.startDrawAnimation(0);
+			g.delay(0);
 
 			return;
 		}
-		float totalBet = g.betPerHand * Main.unitValues[g.unitIndex] * g.handCount;
+		float totalBet = g.betsPer * Main.unitValues[g.units] * g.handCount;
 		// If the stake no longer fits the cash, the click is passed to the draw button instead of
 		// dealing.
 		if (totalBet > g.cash) {
@@ -150,39 +150,39 @@ public final class DrawClickListener implements View.OnClickListener {
 		// before a new deal.
 		if (g.animating) {
 			g.enableButtons(1);
-			g.drawPhase = 0;
-			g.pendingHandler.removeCallbacksAndMessages(null);
+			g.drawing = 0;
+			g.delayHandler.removeCallbacksAndMessages(null);
 			g.resultHandler.removeCallbacksAndMessages(null);
 			((RelativeLayout) g.findViewById(2131361795)).clearAnimation();
-			if (g.soundEnabled) {
-				Main.soundPool.stop(g.loopStreamId);
+			if (g.isSoundOn) {
+				Main.soundPool.stop(g.loopId);
 				Main.soundPool.play(g.soundIds[16], 1.0f, 1.0f, 1, 0, 1.0f);
 			}
 			g.animating = false;
 		}
-		if (g.soundEnabled) {
+		if (g.isSoundOn) {
 			Main.soundPool.play(g.soundIds[13], 1.0f, 1.0f, 0, 0, 1.0f);
 		}
-		g.holdFirst = false;
-		g.holdSecond = false;
-		g.holdThird = false;
-		g.holdFourth = false;
-		g.holdFifth = false;
+		g.holdCard1 = false;
+		g.holdCard2 = false;
+		g.holdCard3 = false;
+		g.holdCard4 = false;
+		g.holdCard5 = false;
 		// Cash is reduced by the full stake and rounded to cents, e.g. 50.00 − 5 × 0.25 × 10 =
 		// 37.50.
 		g.cash = (float) (Math.round(((double) g.cash
-				- g.betPerHand * Main.unitValues[g.unitIndex] * g.handCount) * 100D) / 100D);
-		g.moneyPlayed += g.betPerHand * Main.unitValues[g.unitIndex] * (float) g.handCount;
-		g.handsPlayed += g.handCount;
-		g.gamesPlayed++;
+				- g.betsPer * Main.unitValues[g.units] * g.handCount) * 100D) / 100D);
+		g.stats_cash_loaded += g.betsPer * Main.unitValues[g.units] * (float) g.handCount;
+		g.stats_hands += g.handCount;
+		g.stats_games++;
 		// Each deal advances the ad counter used by the ad-layout runnable.
-		g.adCounter++;
-		g.refreshStatus();
+		g.adc++;
+		g.displayCurrency();
 		g.clearBoard();
 		g.enableButtons(0);
-		g.drawPhase = 1;
-		g.payoutRowCount = 0;
-		g.updateHandNames();
+		g.drawing = 1;
+		g.rowCount = 0;
+		g.initialDeal();
 		bet.setText(0x7f11008f);
 		hold1.setEnabled(false);
 		hold2.setEnabled(false);

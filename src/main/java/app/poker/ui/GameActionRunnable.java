@@ -22,20 +22,20 @@ public final class GameActionRunnable implements Runnable {
     public final void run() {
         // Action type 5 skips the deal sound; the hands are evaluated the same way either way.
         Main g = game;
-        if (g.soundEnabled && actionType != 5)
+        if (g.isSoundOn && actionType != 5)
             Main.soundPool.play(g.soundIds[6], 1.0f, 1.0f, 0, 0, 1.0f);
         // Game types 2 and 6 share the wild-two evaluator, type 4 has its own, and every other
         // type, including unknown values, falls back to the standard evaluator.
         switch (g.gameType) {
             case 2:
             case 6:
-                g.evaluateWildTwoHand(amount);
+                g.checkWild2zeroJ(amount);
                 break;
             case 4:
-                g.evaluateGameFourHand(amount);
+                g.checkFourKindGame(amount);
                 break;
             default:
-                g.evaluateStandardHand(amount);
+                g.checkTypeGameStandard(amount);
                 break;
         }
     }

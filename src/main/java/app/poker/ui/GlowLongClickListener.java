@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
 
-import common.DelayedAction;
+import app.util.DelayedAction;
 
 /**
  * On a long press, locks the buttons, makes the start button glow, and runs delayed action 29
@@ -49,7 +49,7 @@ public final class GlowLongClickListener implements View.OnLongClickListener {
         this.secondButton.setEnabled(false);
         this.thirdButton.setEnabled(false);
         this.fourthButton.setEnabled(false);
-        if (this.game.soundEnabled) {
+        if (this.game.isSoundOn) {
             Main.soundPool.play(this.game.soundIds[5], 1.0F, 1.0F, 0, 0, 1.0F);
         }
         this.startButton.setBackgroundResource(R.drawable.button_glow);

@@ -21,8 +21,8 @@ public final class HoldLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
 
         // Disabilitazione audio
-        activity.volumeLevel = 0;
-        activity.soundEnabled = false;
+        activity.vol = 0;
+        activity.isSoundOn = false;
         Main.soundPool.autoPause();
 
         // Azzera gli stati del pulsante

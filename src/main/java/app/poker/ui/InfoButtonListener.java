@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
 
-import tasks.DelayedAction;
+import app.util.DelayedAction;
 
 // Gestisce l'interaccione con i pulsanti
 public final class InfoButtonListener implements View.OnClickListener {
@@ -37,11 +37,11 @@ public final class InfoButtonListener implements View.OnClickListener {
             // Aiuto macchinetta
             case 0:
                 // Riproduce il suono del clic se il suono è attivo
-                if (owner.activity.soundEnabled)
+                if (owner.activity.isSoundOn)
                     Main.soundPool.play(owner.activity.soundIds[0], 1, 1, 0, 0, 1);
 
                 // While this flag is true, PayTableOpener does not play its click sound.
-                owner.activity.helpPayEnabled = true;
+                owner.activity.helpPay = true;
 
                 TextView d0 = owner.activity.findViewById(R.id.empty_message);
                 String d0Text = owner.activity.getString(R.string.helpBaseText);
@@ -62,12 +62,12 @@ public final class InfoButtonListener implements View.OnClickListener {
             // Chiude il dialog della tabella dei premi
             default:
                 // Riproduce il suono del clic se il suono è attivo
-                if (owner.activity.soundEnabled)
+                if (owner.activity.isSoundOn)
                     Main.soundPool.play(owner.activity.soundIds[0], 1, 1, 0, 0, 1);
 
                 // Clears the help flag so that the next opening of the pay table plays its sound
                 // again.
-                owner.activity.helpPayEnabled = false;
+                owner.activity.helpPay = false;
 
                 if (owner.language.equals("es")) owner.infoButton.setTextScaleX(0.65F);
                 if (owner.language.equals("fr")) owner.infoButton.setTextScaleX(0.65F);

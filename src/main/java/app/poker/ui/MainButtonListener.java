@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
 
-import tasks.DelayedAction;
+import app.util.DelayedAction;
 
 // Classe che gestisce le azioni relative ai pulsanti dell'interfaccia utente principale
 public final class MainButtonListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class MainButtonListener implements View.OnClickListener {
             // Mostra il testo delle impostazioni e avvia l'azione ritardata
             case 0:
                 // Riproduce il suono del clic se il suono è attivo
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
                 TextView d1 = activity.findViewById(R.id.empty_message);
                 String d1Text = activity.getString(R.string.settingsText1);
@@ -57,7 +57,7 @@ public final class MainButtonListener implements View.OnClickListener {
             // Chiude il dialog
             case 1:
                 // Riproduce il suono del clic se il suono è attivo
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
                 dialog.dismiss();
                 break;
@@ -65,17 +65,17 @@ public final class MainButtonListener implements View.OnClickListener {
             // Apre le impostazioni
             case 2:
                 // Riproduce il suono del clic se il suono è attivo
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
                 dialog.dismiss();
-                activity.showOptionsDialog();
+                activity.showOptions();
                 break;
 
             // Apre il Dialog delle statistiche
             case 3:
 
             // Riproduce il suono del clic se il suono è attivo
-            if (activity.soundEnabled)
+            if (activity.isSoundOn)
                 Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
             dialog.dismiss();
 
@@ -106,31 +106,31 @@ public final class MainButtonListener implements View.OnClickListener {
 
             // TextView delle statistiche
             TextView textView = dialogStats.findViewById(R.id.stats_games_played);
-            textView.setText("" + activity.gamesPlayed);
+            textView.setText("" + activity.stats_games);
 
             textView = dialogStats.findViewById(R.id.stats_hands_played);
-            textView.setText("" + activity.handsPlayed);
+            textView.setText("" + activity.stats_hands);
 
             // Imposta le colonne del dialog
             TextView textView11 = dialogStats.findViewById(
                     R.id.stats_money_played);
-            textView11.setText("" + Main.twoDecimalFormat.format(activity.moneyPlayed));
+            textView11.setText("" + Main.decimalFormat.format(activity.stats_cash_loaded));
 
             TextView textView12 = dialogStats.findViewById(
                     R.id.stats_money_won);
-            textView12.setText("" + Main.twoDecimalFormat.format(activity.moneyWon));
+            textView12.setText("" + Main.decimalFormat.format(activity.stats_cash_won));
 
             // Profit stays 0 until at least one hand is played, even if the money counters hold
             // values.
             float profit = 0;
-            if (activity.handsPlayed != 0)
-                profit = activity.moneyWon - activity.moneyPlayed;
+            if (activity.stats_hands != 0)
+                profit = activity.stats_cash_won - activity.stats_cash_loaded;
 
             TextView textView13 = dialogStats.findViewById(R.id.stats_current_profit);
-            textView13.setText("" + Main.twoDecimalFormat.format(profit));
+            textView13.setText("" + Main.decimalFormat.format(profit));
 
             // TextView delle vincite per ogni mano (l'indice 14 viene saltato)
-            TextView statsWinTextView[] = new TextView[activity.handTypeCount];
+            TextView statsWinTextView[] = new TextView[activity.numHandTypes];
             for (int h = 1; h <= 20; h++) {
 
                 // Id 14 is skipped: stats_14 is never looked up and handTypeWins[14] is never
@@ -144,14 +144,14 @@ public final class MainButtonListener implements View.OnClickListener {
 
                 statsWinTextView[h] = dialogStats.findViewById(idResource);
 
-                statsWinTextView[h].setText("" + activity.handTypeWins[h]);
+                statsWinTextView[h].setText("" + activity.handsWon[h]);
             }
             break;
 
             // Chiude il dialog
             case 4:
                 // Riproduce il suono del clic se il suono è attivo
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
                 dialog.dismiss();
                 break;
@@ -159,7 +159,7 @@ public final class MainButtonListener implements View.OnClickListener {
             // Resetta le statistiche con un alert dialog
             case 5:
                 // Riproduce il suono del clic se il suono è attivo
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
 
                 final Dialog resetDialog = new Dialog(activity);
@@ -180,17 +180,17 @@ public final class MainButtonListener implements View.OnClickListener {
                 Button resetClear = resetDialog.findViewById(R.id.clear_button);
                 // The reset listeners receive this listener, so they reach the activity and the
                 // stats dialog through it.
-                resetClear.setOnClickListener(new ResetClickListener(this, resetDialog, 0));
+                resetClear.setOnClickListener(new ResetClickListener(this, resetDialog, 1));
 
                 // Button per annullare
                 Button resetCancel = resetDialog.findViewById(R.id.cancel_button);
-                resetCancel.setOnClickListener(new ResetClickListener(this, resetDialog, 1));
+                resetCancel.setOnClickListener(new ResetClickListener(this, resetDialog, 0));
                 break;
 
             // Azione da eseguire a tasto OK pressato (cancel)
             default:
                 // Riproduce il suono del clic se il suono è attivo
-                if (activity.soundEnabled)
+                if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
                 // cancel(), unlike dismiss(), also fires any cancel listener set on the dialog.
                 dialog.cancel();

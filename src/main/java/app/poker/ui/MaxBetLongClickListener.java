@@ -28,42 +28,42 @@ public final class MaxBetLongClickListener implements View.OnLongClickListener {
 	public final boolean onLongClick(View view) {
 		Main g = game;
 		if (g.cash == 0.0f) {
-			if (++g.spareCounter > 2) g.showOptionsDialog();
+			if (++g.actionCount > 2) g.showOptions();
 			else Toast.makeText(g, R.string.less_than_one_dollar, Toast.LENGTH_SHORT).show();
 			return false;
 		} else {
-			if (g.drawPhase > 1) return false;
+			if (g.drawing > 1) return false;
 			// If 100 hands fit, the count is capped at 100 without the loop.
-			if (g.betPerHand * 100 * Main.unitValues[g.unitIndex] <= g.cash) {
+			if (g.betsPer * 100 * Main.unitValues[g.units] <= g.cash) {
 				g.handCount = 100;
 			} else {
 				// Cash is converted to whole units, then the loop finds the largest count whose
 				// bet fits, e.g. 37 units at bet 5 gives 7 hands.
-				int i = (int) (g.cash * Main.unitMultipliers[g.unitIndex]);
+				int i = (int) (g.cash * Main.unitMultipliers[g.units]);
 				int count = 1;
-				while (count <= 100 && count * g.betPerHand <= i) ++count;
+				while (count <= 100 && count * g.betsPer <= i) ++count;
 				g.handCount = count - 1;
 			}
 			// When no hand fits, the count is forced to at least 1 and the round is not started;
 			// returning false leaves the long press unconsumed.
-			if (g.betPerHand == 0 || g.handCount == 0) {
+			if (g.betsPer == 0 || g.handCount == 0) {
 				if (g.handCount == 0) g.handCount = 1;
-				g.showCashAsMoney = true;
-				g.refreshStatus();
+				g.showCash = true;
+				g.displayCurrency();
 				return false;
 			} else {
-				g.holdFirst = false; g.holdSecond = false;
-				g.holdThird = false; g.holdFourth = false; g.holdFifth = false;
-				if (g.soundEnabled) {
+				g.holdCard1 = false; g.holdCard2 = false;
+				g.holdCard3 = false; g.holdCard4 = false; g.holdCard5 = false;
+				if (g.isSoundOn) {
 					Main.soundPool.play(g.soundIds[13], 1.0f, 1.0f, 0, 0, 1.0f);
 					// The extra sound plays only for the maximum stake of 5 per hand on 100 hands.
-					if (g.betPerHand == 5 && g.handCount == 100)
+					if (g.betsPer == 5 && g.handCount == 100)
 						Main.soundPool.play(g.soundIds[3], 1.0f, 1.0f, 1, 0, 1.0f);
 				}
 				g.clearBoard();
 				g.enableButtons(0);
-				g.refreshStatus();
-				g.drawPhase = 1;
+				g.displayCurrency();
+				g.drawing = 1;
 				button.setEnabled(false);
 				customButton.setEnabled(false);
 				return true;

@@ -44,131 +44,131 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (mode) {
             // Toggle cash/credit display
             case 0:
-                if (activity.soundEnabled) {
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
-                if (!activity.showCashAsMoney) {
-                    activity.showCashAsMoney = true;
+                if (!activity.showCash) {
+                    activity.showCash = true;
                     z = true;
                 }
                 if (!z) {
-                    activity.showCashAsMoney = false;
+                    activity.showCash = false;
                 }
-                TextView cashText = (TextView) activity.findViewById(R.id.cashText);
+                TextView cashText = (TextView) activity.findViewById(R.id.txt_money);
                 TextView creditsText = (TextView) activity.findViewById(R.id.creditsText);
-                if (activity.showCashAsMoney) {
+                if (activity.showCash) {
                     // Money mode drops decimals above 999999; credit mode instead multiplies by
                     // the current unit.
                     if (activity.cash > 999999.0f) {
                         StringBuilder cashBuilder = new StringBuilder("");
-                        kp.o(Main.wholeNumberFormat, activity.cash, cashBuilder, cashText);
+                        kp.o(Main.intFormat, activity.cash, cashBuilder, cashText);
                     } else {
                         StringBuilder cashBuilder = new StringBuilder("");
-                        kp.o(Main.twoDecimalFormat, activity.cash, cashBuilder, cashText);
+                        kp.o(Main.decimalFormat, activity.cash, cashBuilder, cashText);
                     }
                     creditsText.setText(activity.getString(R.string.currency));
                     return;
                 }
-                cashText.setText("" + (int)(activity.cash * Main.unitMultipliers[activity.unitIndex]));
+                cashText.setText("" + (int)(activity.cash * Main.unitMultipliers[activity.units]));
                 creditsText.setText(activity.getString(R.string.credit));
                 return;
             // Hand 1 hold toggle
             case 1:
                 // Holds can only be toggled while drawPhase is 2; taps at any other time do
                 // nothing.
-                if (activity.drawPhase != 2) return;
-                if (activity.soundEnabled) {
+                if (activity.drawing != 2) return;
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
-                if (!activity.holdFirst) {
-                    activity.holdFirst = true;
-                    activity.showHand(1);
+                if (!activity.holdCard1) {
+                    activity.holdCard1 = true;
+                    activity.showWinningHand(1);
                 } else {
-                    activity.holdFirst = false;
+                    activity.holdCard1 = false;
                     // The card column is reset only when more than one hand is being played.
                     if (activity.handCount > 1) {
-                        activity.resetCardColumn(1);
+                        activity.eraseCardColumn(1);
                     }
                 }
                 // Runs after every hold toggle so the status reflects the new hold flags.
-                activity.refreshStatus();
+                activity.displayCurrency();
                 return;
             // Hand 2 hold toggle
             case 2:
-                if (activity.drawPhase != 2) return;
-                if (activity.soundEnabled) {
+                if (activity.drawing != 2) return;
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
-                if (!activity.holdSecond) {
-                    activity.holdSecond = true;
-                    activity.showHand(2);
+                if (!activity.holdCard2) {
+                    activity.holdCard2 = true;
+                    activity.showWinningHand(2);
                 } else {
-                    activity.holdSecond = false;
+                    activity.holdCard2 = false;
                     if (activity.handCount > 1) {
-                        activity.resetCardColumn(2);
+                        activity.eraseCardColumn(2);
                     }
                 }
-                activity.refreshStatus();
+                activity.displayCurrency();
                 return;
             // Hand 3 hold toggle
             case 3:
-                if (activity.drawPhase != 2) return;
-                if (activity.soundEnabled) {
+                if (activity.drawing != 2) return;
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
-                if (!activity.holdThird) {
-                    activity.holdThird = true;
-                    activity.showHand(3);
+                if (!activity.holdCard3) {
+                    activity.holdCard3 = true;
+                    activity.showWinningHand(3);
                 } else {
-                    activity.holdThird = false;
+                    activity.holdCard3 = false;
                     if (activity.handCount > 1) {
-                        activity.resetCardColumn(3);
+                        activity.eraseCardColumn(3);
                     }
                 }
-                activity.refreshStatus();
+                activity.displayCurrency();
                 return;
             // Hand 4 hold toggle
             case 4:
-                if (activity.drawPhase != 2) return;
-                if (activity.soundEnabled) {
+                if (activity.drawing != 2) return;
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
-                if (!activity.holdFourth) {
-                    activity.holdFourth = true;
-                    activity.showHand(4);
+                if (!activity.holdCard4) {
+                    activity.holdCard4 = true;
+                    activity.showWinningHand(4);
                 } else {
-                    activity.holdFourth = false;
+                    activity.holdCard4 = false;
                     if (activity.handCount > 1) {
-                        activity.resetCardColumn(4);
+                        activity.eraseCardColumn(4);
                     }
                 }
-                activity.refreshStatus();
+                activity.displayCurrency();
                 return;
             // Hand 5 hold toggle
             case 5:
-                if (activity.drawPhase != 2) return;
-                if (activity.soundEnabled) {
+                if (activity.drawing != 2) return;
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
-                if (!activity.holdFifth) {
-                    activity.holdFifth = true;
-                    activity.showHand(5);
+                if (!activity.holdCard5) {
+                    activity.holdCard5 = true;
+                    activity.showWinningHand(5);
                 } else {
-                    activity.holdFifth = false;
+                    activity.holdCard5 = false;
                     if (activity.handCount > 1) {
-                        activity.resetCardColumn(5);
+                        activity.eraseCardColumn(5);
                     }
                 }
-                activity.refreshStatus();
+                activity.displayCurrency();
                 return;
             // Open full-screen dialog with per-language text scaling
             case 6:
-                if (activity.soundEnabled) {
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 Dialog fullDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -176,8 +176,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 fullDialog.show();
                 // The activity-wide horizontal scale is applied to the dialog root only when it
                 // differs from 1.
-                if (activity.scaleX != 1.0f) {
-                    ((RelativeLayout) fullDialog.findViewById(2131362544)).setScaleX(activity.scaleX);
+                if (activity.screenScaleX != 1.0f) {
+                    ((RelativeLayout) fullDialog.findViewById(2131362544)).setScaleX(activity.screenScaleX);
                 }
                 Button toggleButton = (Button) fullDialog.findViewById(2131361970);
                 // Per-language text scale adjustments; any language other than es, fr or it keeps
@@ -196,7 +196,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     rightText.setTextScaleX(1.0f);
                     // The toggle button is narrowed only in the untoggled state; the toggled state
                     // sets its own text.
-                    if (!activity.helpToggled) {
+                    if (!activity.helpPay) {
                         toggleButton.setTextScaleX(0.65f);
                     }
                 }
@@ -209,7 +209,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     subtitleText.setTextScaleX(1.2f);
                     leftText.setTextScaleX(0.85f);
                     rightText.setTextScaleX(0.85f);
-                    if (!activity.helpToggled) {
+                    if (!activity.helpPay) {
                         toggleButton.setTextScaleX(0.65f);
                     }
                 }
@@ -233,16 +233,16 @@ public final class MenuClickListener implements View.OnClickListener {
                 fullCloseButton.setSoundEffectsEnabled(false);
                 fullCloseButton.setOnClickListener(new MainButtonListener(activity, fullDialog, 0));
                 toggleButton.setSoundEffectsEnabled(false);
-                toggleButton.setOnClickListener(new LocalizedToggleListener(activity, dialogLanguage, fullDialog, toggleButton));
+                toggleButton.setOnClickListener(new PayTableOpener(activity, dialogLanguage, fullDialog, toggleButton));
                 // Reapplies the saved toggle state by simulating a click after the listener is
                 // attached, so this must stay after setOnClickListener.
-                if (activity.helpToggled) {
+                if (activity.helpPay) {
                     toggleButton.callOnClick();
                 }
                 return;
             // Open about dialog
             case 7:
-                if (activity.soundEnabled) {
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 ViewGroup vg = (ViewGroup) activity.findViewById(R.id.menu_alert);
@@ -270,7 +270,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             // Open cash message dialog
             case 8:
-                if (activity.soundEnabled) {
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 Dialog cashDialog = new Dialog(activity);
@@ -290,8 +290,8 @@ public final class MenuClickListener implements View.OnClickListener {
             // Open bet options dialog
             case 9:
                 // Bet options cannot be opened while drawPhase is above zero.
-                if (activity.drawPhase > 0) return;
-                if (activity.soundEnabled) {
+                if (activity.drawing > 0) return;
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 RelativeLayout controls = (RelativeLayout) kp.e(activity, activity.getResources(), "win_hand0", "id");
@@ -309,9 +309,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 int gameType = activity.gameType;
                 Dialog betOptionsDialog = new Dialog(activity, 16973834);
                 betOptionsDialog.setContentView(R.layout.bet_options_dialog);
-                if (activity.scaleX != 1.0f) {
+                if (activity.screenScaleX != 1.0f) {
                     RelativeLayout betOptionsDialogLayout = (RelativeLayout) betOptionsDialog.findViewById(R.id.bet_options_dialog_layout);
-                    betOptionsDialogLayout.setScaleX(activity.scaleX);
+                    betOptionsDialogLayout.setScaleX(activity.screenScaleX);
                 }
                 View cButton = betOptionsDialog.findViewById(R.id.bet_cancel_button);
                 cButton.setSoundEffectsEnabled(false);
@@ -344,7 +344,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 betOptionsDialog.show();
                 return;
             case 10:
-                if (activity.soundEnabled) {
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 String playStorePackage = activity.getString(R.string.playatore_package);
@@ -359,7 +359,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 11:
-                if (activity.soundEnabled) {
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 String privacy_raw = activity.getString(R.string.privacy_raw);
@@ -375,7 +375,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             // Open settings dialog (volume and speed levels)
             default:
-                if (activity.soundEnabled) {
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 Dialog settingsDialog = new Dialog(activity);
@@ -391,32 +391,32 @@ public final class MenuClickListener implements View.OnClickListener {
                 CustomButtonThree volumeButton = (CustomButtonThree) settingsDialog.findViewById(2131361952);
                 // The volume button shows the same segment pattern that StateCycleListener sets
                 // for each volume level 0..5.
-                if (activity.volumeLevel == 0) {
+                if (activity.vol == 0) {
                     volumeButton.setOne(false);
                     volumeButton.setTwo(false);
                     volumeButton.setThree(false);
                 }
-                if (activity.volumeLevel == 1) {
+                if (activity.vol == 1) {
                     volumeButton.setOne(true);
                     volumeButton.setTwo(false);
                     volumeButton.setThree(false);
                 }
-                if (activity.volumeLevel == 2) {
+                if (activity.vol == 2) {
                     volumeButton.setOne(false);
                     volumeButton.setTwo(true);
                     volumeButton.setThree(false);
                 }
-                if (activity.volumeLevel == 3) {
+                if (activity.vol == 3) {
                     volumeButton.setOne(true);
                     volumeButton.setTwo(true);
                     volumeButton.setThree(false);
                 }
-                if (activity.volumeLevel == 4) {
+                if (activity.vol == 4) {
                     volumeButton.setOne(true);
                     volumeButton.setTwo(false);
                     volumeButton.setThree(true);
                 }
-                if (activity.volumeLevel == 5) {
+                if (activity.vol == 5) {
                     volumeButton.setOne(true);
                     volumeButton.setTwo(true);
                     volumeButton.setThree(true);
@@ -457,10 +457,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     doneButton.setTextScaleX(0.85f);
                 }
                 volumeButton.setSoundEffectsEnabled(false);
-                // These listeners change activity.volumeLevel and speedLevel directly, so the new
+                // These listeners change activity.vol and speedLevel directly, so the new
                 // levels last after the dialog closes.
                 volumeButton.setOnClickListener(new StateCycleListener(activity, volumeButton, 1));
-                volumeButton.setOnLongClickListener(new VolumeLongClickListener(activity, volumeButton));
+                volumeButton.setOnLongClickListener(new HoldLongClickListener(activity, volumeButton));
                 speedButton.setSoundEffectsEnabled(false);
                 speedButton.setOnClickListener(new StateCycleListener(activity, speedButton, 2));
                 doneButton.setSoundEffectsEnabled(false);

@@ -30,7 +30,7 @@ public final class PayTableOpener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Riproduce il suono del clic se il suono è attivo e l'aiuto non è attivo
-        if (activity.soundEnabled && !activity.helpPayEnabled)
+        if (activity.isSoundOn && !activity.helpPay)
             Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
 
         // Costruisce il dialog personalizzato con la tabella dei premi
@@ -39,9 +39,9 @@ public final class PayTableOpener implements View.OnClickListener {
         payGraph.show();
 
         // Adatta la scala orizzontale della tabella
-        if (activity.scaleX != 1) {
+        if (activity.screenScaleX != 1) {
             RelativeLayout rl = payGraph.findViewById(R.id.paytable);
-            rl.setScaleX(activity.scaleX);
+            rl.setScaleX(activity.screenScaleX);
         }
 
         // Variabili locali da utilizzare per la composizione della tabella dei premi
@@ -51,7 +51,7 @@ public final class PayTableOpener implements View.OnClickListener {
         int localHands = 0;
         // The names and pay values are clones, so the per-variant reordering below never changes
         // the shared arrays in Main.
-        String[] localHandsNames = activity.handNames.clone();
+        String[] localHandsNames = activity.handText.clone();
 
         // Crea la tabella adatta alla variante selezionata
         if (activity.gameType == 0) {

@@ -27,24 +27,24 @@ public final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (this.mode != 0) {
             Main activity = this.owner.activity;
-            if (activity.soundEnabled) {
+            if (activity.isSoundOn) {
                 Main.soundPool.play(activity.soundIds[0], 1.0F, 1.0F, 0, 0, 1.0F);
             }
 
             this.dialog.cancel();
             this.owner.dialog.cancel();
-            activity.gamesPlayed = 0;
-            activity.handsPlayed = 0;
-            activity.moneyPlayed = 0.0F;
-            activity.moneyWon = 0.0F;
+            activity.stats_games = 0;
+            activity.stats_hands = 0;
+            activity.stats_cash_loaded = 0.0F;
+            activity.stats_cash_won = 0.0F;
 
             // Clears only the first handTypeCount entries of handTypeWins.
-            for (int i = 0; i < activity.handTypeCount; ++i) {
-                activity.handTypeWins[i] = 0;
+            for (int i = 0; i < activity.numHandTypes; ++i) {
+                activity.handsWon[i] = 0;
             }
         } else {
             Main activity = this.owner.activity;
-            if (activity.soundEnabled) {
+            if (activity.isSoundOn) {
                 Main.soundPool.play(activity.soundIds[0], 1.0F, 1.0F, 0, 0, 1.0F);
             }
 

@@ -69,7 +69,7 @@ public final class ResultTask implements Runnable {
             case 0: {
                 AnimatedLongClickListener listener = (AnimatedLongClickListener) this.target;
                 Main game = listener.game;
-                if (game.soundEnabled) {
+                if (game.isSoundOn) {
                     Main.soundPool.play(game.soundIds[0], 1.0F, 1.0F, 0, 0, 1.0F);
                 }
 
@@ -81,21 +81,21 @@ public final class ResultTask implements Runnable {
                 }
 
                 // Resetting this restarts the three-tap count for the empty-credit hint.
-                game.spareCounter = 0;
+                game.actionCount = 0;
                 TextView moneyView = (TextView) game.findViewById(R.id.txt_money);
-                if (game.showCashAsMoney) {
+                if (game.showCash) {
                     // Amounts above 999999 use the whole-number format so the text fits. Smaller
                     // amounts show two decimals.
                     if (game.cash > 999999.0F) {
                         StringBuilder builder = new StringBuilder("");
-                        kp.o(Main.wholeNumberFormat, game.cash, builder, moneyView);
+                        kp.o(Main.intFormat, game.cash, builder, moneyView);
                     } else {
                         StringBuilder builder = new StringBuilder("");
-                        kp.o(Main.twoDecimalFormat, game.cash, builder, moneyView);
+                        kp.o(Main.decimalFormat, game.cash, builder, moneyView);
                     }
                 } else {
                     // In units mode, the balance is shown as a truncated unit count.
-                    moneyView.setText("" + (int) (game.cash * Main.unitMultipliers[game.unitIndex]));
+                    moneyView.setText("" + (int) (game.cash * Main.unitMultipliers[game.units]));
                 }
 
                 listener.dialog.dismiss();

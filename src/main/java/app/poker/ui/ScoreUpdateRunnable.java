@@ -26,24 +26,24 @@ public final class ScoreUpdateRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Main g = game;
-		g.dialogChoice += 1;
-		((TextView) g.findViewById(R.id.numHands2)).setText("" + g.dialogChoice * multiplier);
+		g.dialogStep += 1;
+		((TextView) g.findViewById(R.id.numHands2)).setText("" + g.dialogStep * multiplier);
 		// The shown value is cash minus offset plus the winnings so far, e.g. unit 0.25 × 10
 		// counted × 5 multiplier added to cash 40 with offset 12.5 gives 40.
-		double y = (double) Main.unitValues[g.unitIndex]
-				* (double) (g.dialogChoice * multiplier) + (double) (g.cash - offset);
+		double y = (double) Main.unitValues[g.units]
+				* (double) (g.dialogStep * multiplier) + (double) (g.cash - offset);
 		// Rounded to cents first, so both the money and the unit display start from the same
 		// two-decimal value.
 		double d = Math.round(y * 100.0) / 100.0;
-		TextView scoreView = (TextView) g.findViewById(R.id.score1);
-		if (g.showCashAsMoney) {
-			if (d > 999999.0) kp.o(Main.wholeNumberFormat, d, new StringBuilder(""), scoreView);
-			else kp.o(Main.twoDecimalFormat, d, new StringBuilder(""), scoreView);
+		TextView scoreView = (TextView) g.findViewById(R.id.txt_money);
+		if (g.showCash) {
+			if (d > 999999.0) kp.o(Main.intFormat, d, new StringBuilder(""), scoreView);
+			else kp.o(Main.decimalFormat, d, new StringBuilder(""), scoreView);
 		} else {
-			scoreView.setText("" + (int) (d * (double) Main.unitMultipliers[g.unitIndex]));
+			scoreView.setText("" + (int) (d * (double) Main.unitMultipliers[g.units]));
 		}
 		// The button is only re-enabled once the counter has reached 200 ticks.
-		if (g.dialogChoice >= 200)
+		if (g.dialogStep >= 200)
 			((Button) g.findViewById(R.id.button11)).setEnabled(true);
 	}
 }

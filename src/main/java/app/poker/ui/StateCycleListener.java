@@ -36,22 +36,22 @@ public final class StateCycleListener implements View.OnClickListener {
             case 0:
                 // Ignored while drawPhase is above zero, so the unit cannot change partway through
                 // a hand.
-                if (activity.drawPhase > 0) return;
+                if (activity.drawing > 0) return;
                 Animation fadeIn = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
                 button.startAnimation(fadeIn);
-                if (activity.soundEnabled) {
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[1], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 // Wraps after 4, so unitIndex stays within 0..4 and can safely index
                 // Main.unitMultipliers below.
-                activity.unitIndex++;
-                if (activity.unitIndex > 4) {
-                    activity.unitIndex = 0;
+                activity.units++;
+                if (activity.units > 4) {
+                    activity.units = 0;
                 }
                 // Looks up handNewControl by id instead of using the button field, so it needs
                 // that view to be in the activity layout.
                 CustomButtonThree currencyBtn = (CustomButtonThree) activity.findViewById(R.id.handNewControl);
-                switch (activity.unitIndex) {
+                switch (activity.units) {
                     case 0:
                         currencyBtn.setOne(false);
                         currencyBtn.setTwo(false);
@@ -78,36 +78,36 @@ public final class StateCycleListener implements View.OnClickListener {
                         currencyBtn.setThree(true);
                         break;
                 }
-                TextView cashText = (TextView) activity.findViewById(R.id.cashText);
+                TextView cashText = (TextView) activity.findViewById(R.id.txt_money);
                 TextView creditsText = (TextView) activity.findViewById(R.id.creditsText);
                 // Money mode shows the raw cash value with no unit multiplier; only credit mode
                 // scales it by the current unit.
-                if (activity.showCashAsMoney) {
+                if (activity.showCash) {
                     // Above 999999 the whole-number format is used, so large balances drop their
                     // decimals.
                     if (activity.cash > 999999.0f) {
                         StringBuilder cashBuilder = new StringBuilder("");
-                        kp.o(Main.wholeNumberFormat, activity.cash, cashBuilder, cashText);
+                        kp.o(Main.intFormat, activity.cash, cashBuilder, cashText);
                     } else {
                         StringBuilder cashBuilder = new StringBuilder("");
-                        kp.o(Main.twoDecimalFormat, activity.cash, cashBuilder, cashText);
+                        kp.o(Main.decimalFormat, activity.cash, cashBuilder, cashText);
                     }
                     creditsText.setText(activity.getString(R.string.currency));
                 } else {
                     // Credits are cash times the unit multiplier, truncated toward zero by the int
                     // cast.
-                    cashText.setText("" + (int)(activity.cash * Main.unitMultipliers[activity.unitIndex]));
+                    cashText.setText("" + (int)(activity.cash * Main.unitMultipliers[activity.units]));
                     creditsText.setText(activity.getString(R.string.credit));
                 }
                 return;
             // Sound volume cycle
             case 1:
                 // Wraps after 5, so volumeLevel stays within 0..5.
-                activity.volumeLevel++;
-                if (activity.volumeLevel > 5) {
-                    activity.volumeLevel = 0;
+                activity.vol++;
+                if (activity.vol > 5) {
+                    activity.vol = 0;
                 }
-                switch (activity.volumeLevel) {
+                switch (activity.vol) {
                     case 0:
                         button.setOne(false);
                         button.setTwo(false);
@@ -143,8 +143,8 @@ public final class StateCycleListener implements View.OnClickListener {
                 }
                 // Level 0 mutes effects by turning soundEnabled off and auto-pausing every active
                 // stream in the pool.
-                if (activity.volumeLevel == 0) {
-                    activity.soundEnabled = false;
+                if (activity.vol == 0) {
+                    activity.isSoundOn = false;
                     Main.soundPool.autoPause();
                 }
                 AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
@@ -153,11 +153,11 @@ public final class StateCycleListener implements View.OnClickListener {
                 float maxVolume = (float) audioManager.getStreamMaxVolume(3);
                 // Each level is a fifth of the maximum, truncated; with a max of 15, level 3 gives
                 // (int)(3 * 0.2 * 15) = 9.
-                audioManager.setStreamVolume(3, (int) ((float) activity.volumeLevel * 0.2f * maxVolume), 0);
+                audioManager.setStreamVolume(3, (int) ((float) activity.vol * 0.2f * maxVolume), 0);
                 // Any nonzero level re-enables sound and plays a confirmation tone at the new
                 // volume.
-                if (activity.volumeLevel > 0) {
-                    activity.soundEnabled = true;
+                if (activity.vol > 0) {
+                    activity.isSoundOn = true;
                     Main.soundPool.play(activity.soundIds[1], 1.0f, 1.0f, 0, 0, 1.0f);
                     return;
                 }
@@ -166,7 +166,7 @@ public final class StateCycleListener implements View.OnClickListener {
             default:
                 // The click sound plays before the level changes, so it uses the current
                 // soundEnabled flag.
-                if (activity.soundEnabled) {
+                if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 activity.speedLevel++;

@@ -40,12 +40,11 @@ import adinit.InitializeTask;
 import adinit.MobileAdsManager;
 import adrequest.RequestBuilder;
 import adutil.AdExecutors;
-import adutil.AdLog;
-import adview.AdDimensions;
+import adslog.AdLog;
 import adview.LoadRequest;
 
+import app.poker.ui.MenuClickListener;
 import app.poker.ui.MainButtonListener;
-import app.poker.ui.DialogButtonListener;
 import app.poker.ui.InitCallback;
 import app.poker.ui.ButtonClickListener;
 import app.poker.ui.GlowLongClickListener;
@@ -60,7 +59,7 @@ import app.poker.ui.DealButtonListener;
 import app.poker.ui.AnimatedLongClickListener;
 import app.poker.ui.StateCycleListener;
 
-import res.DrawableLoader;
+import resutil.DrawableLoader;
 
 import tasks.DrawStepTask;
 
@@ -2500,13 +2499,13 @@ public class Main extends Activity
         // dialogStep starts again from 0 each time the dialog opens.
         dialogStep = 0;
 
-        Animation anScore = AnimationUtils.loadAnimation(Main.this, 2130771996);
+        Animation anScore = AnimationUtils.loadAnimation(Main.this, R.anim.score_anim);
         start.setOnClickListener(new DealButtonListener(Main.this, help, start, exit, menu, dialog));
         help.setOnClickListener(new ButtonClickListener(Main.this, help, start, exit, menu, anScore, dialog, 0));
         start.setOnLongClickListener(new GlowLongClickListener(Main.this, start, help, exit, menu, dialog));
         help.setOnLongClickListener(new AnimatedLongClickListener(Main.this, start, help, exit, menu, anScore, dialog));
-        menu.setOnClickListener(new MainButtonListener(Main.this, 8));
-        exit.setOnClickListener(new DialogButtonListener(Main.this, dialog, 4));
+        menu.setOnClickListener(new MenuClickListener(Main.this, 8));
+        exit.setOnClickListener(new MainButtonListener(Main.this, dialog, 4));
         dialog.show();
     }
 
@@ -2533,7 +2532,7 @@ public class Main extends Activity
                 kp.o(decimalFormat, wonCash, new StringBuilder()
                         .append(getString(2131820726)).append(" $"), tvNotice);
 
-                Animation anWon = AnimationUtils.loadAnimation(Main.this, 2130771983);
+                Animation anWon = AnimationUtils.loadAnimation(Main.this, R.anim.won_anim);
                 rlNotice.startAnimation(anWon);
 
                 if(speedLevel == 3)
@@ -2554,7 +2553,7 @@ public class Main extends Activity
             kp.o(decimalFormat, wonCash, new StringBuilder()
                     .append(getString(2131820726)).append(" $"), tvNotice);
 
-            Animation anWon = AnimationUtils.loadAnimation(Main.this, 2130771983);
+            Animation anWon = AnimationUtils.loadAnimation(Main.this, R.anim.won_anim);
             rlNotice.startAnimation(anWon);
 
             if(isSoundOn)
@@ -2575,7 +2574,7 @@ public class Main extends Activity
         cash += wonCash;
         stats_cash_won += wonCash;
 
-        SharedPreferences.Editor editor = getPreferences(Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("Hundred_play", 0).edit();
         editor.putFloat("cash", cash);
         editor.putInt("stats_hands", stats_hands);
         editor.putFloat("stats_played", stats_cash_loaded);
@@ -3001,7 +3000,7 @@ public class Main extends Activity
             findViewById(2131361981).setEnabled(true);
             findViewById(2131361982).setEnabled(true);
 
-            Animation anMsg = AnimationUtils.loadAnimation(Main.this, 2130771982);
+            Animation anMsg = AnimationUtils.loadAnimation(Main.this, R.anim.msg_anim);
             // The status line only animates when no award count-up is running.
             if(!animating)
             {
@@ -3355,7 +3354,7 @@ public class Main extends Activity
         card4.setSoundEffectsEnabled(false);
         card5.setSoundEffectsEnabled(false);
 
-        anBlink = AnimationUtils.loadAnimation(Main.this, 2130772001);
+        anBlink = AnimationUtils.loadAnimation(Main.this, R.anim.blink_anim);
 
         // All game state comes from the "Hundred_play" file. On first run the defaults apply: 100
         // hands, 1 bet per hand, units 1, cash 2500.
@@ -3461,7 +3460,7 @@ public class Main extends Activity
             layoutLogicalHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 620, getResources().getDisplayMetrics());
             adHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130, getResources().getDisplayMetrics());
             isBigScreen = true;
-            offsetY = AdDimensions.DEFAULT.getHeightInPixels(Main.this);
+            offsetY = ads.BannerSize.large.heightInPixels(Main.this);
             scaleV = 135;
             layoutLogicalWidth = 1280;
         }
@@ -3677,9 +3676,9 @@ public class Main extends Activity
         initUI();
         displayCurrency();
 
-        btnDeal.setOnClickListener(new MainButtonListener(Main.this, 6));
-        btnDraw.setOnClickListener(new MainButtonListener(Main.this, 9));
-        btnBet.setOnClickListener(new MainButtonListener(Main.this, 12));
+        btnDeal.setOnClickListener(new MenuClickListener(Main.this, 6));
+        btnDraw.setOnClickListener(new MenuClickListener(Main.this, 9));
+        btnBet.setOnClickListener(new MenuClickListener(Main.this, 12));
         btnOne.setOnClickListener(new BetClickListener(Main.this, btnDraw, btnIncrement, 0));
         btnOne.setOnLongClickListener(new MaxBetLongClickListener(Main.this, btnDraw, btnIncrement));
         btnBetOne.setOnClickListener(new BetClickListener(Main.this, btnDraw, btnIncrement, 1));
@@ -3687,12 +3686,12 @@ public class Main extends Activity
         btnMax.setOnClickListener(new DrawClickListener(Main.this, btnBetMax, btnMax, btnDraw, btnOne, btnBetOne, card1, card2, card3, card4,
                 card5));
         btnIncrement.setOnClickListener(new StateCycleListener(Main.this, btnIncrement, 0));
-        txtCash.setOnClickListener(new MainButtonListener(Main.this, 0));
-        card1.setOnClickListener(new MainButtonListener(Main.this, 1));
-        card2.setOnClickListener(new MainButtonListener(Main.this, 2));
-        card3.setOnClickListener(new MainButtonListener(Main.this, 3));
-        card4.setOnClickListener(new MainButtonListener(Main.this, 4));
-        card5.setOnClickListener(new MainButtonListener(Main.this, 5));
+        txtCash.setOnClickListener(new MenuClickListener(Main.this, 0));
+        card1.setOnClickListener(new MenuClickListener(Main.this, 1));
+        card2.setOnClickListener(new MenuClickListener(Main.this, 2));
+        card3.setOnClickListener(new MenuClickListener(Main.this, 3));
+        card4.setOnClickListener(new MenuClickListener(Main.this, 4));
+        card5.setOnClickListener(new MenuClickListener(Main.this, 5));
     }
 
     @Override
@@ -3997,7 +3996,7 @@ public class Main extends Activity
         }
 
         Animation an = null;
-        an = AnimationUtils.loadAnimation(Main.this, 2130772000);
+        an = AnimationUtils.loadAnimation(Main.this, R.anim.win_anim);
         // Only the base hand's row animates, and only from 25 credits.
         if((payHands[hand] >= 25) && (hand == 0))
         {

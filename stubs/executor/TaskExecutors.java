@@ -1,0 +1,8 @@
+// Stand-in for androidx arch's task executor.
+package executor;
+
+public class TaskExecutors {
+    public static TaskExecutors getInstance() {
+        return null;
+    }
+}

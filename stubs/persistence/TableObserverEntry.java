@@ -1,0 +1,5 @@
+// Stand-in for androidx room's table observer entry.
+package persistence;
+
+public class TableObserverEntry {
+}

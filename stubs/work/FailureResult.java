@@ -1,0 +1,5 @@
+// Stand-in for androidx work manager's failure result.
+package work;
+
+public class FailureResult extends WorkResult {
+}

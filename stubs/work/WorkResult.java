@@ -1,0 +1,5 @@
+// Stand-in for androidx work manager's worker result.
+package work;
+
+public class WorkResult {
+}
