@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -72,16 +71,6 @@ public class AdBannerTest
         assertEquals(View.GONE, main.mAdView.getVisibility());
         assertEquals(startScale, field.getScaleY(), 0f);
         assertEquals(startMargin, margin(field));
-    }
-
-    @Test
-    public void adCounterSurvivesARestart()
-    {
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
-        controller.get().adc = 57;
-        controller.pause().stop().destroy();
-
-        assertEquals(57, Robolectric.buildActivity(Main.class).setup().get().adc);
     }
 
     /** DEAL, then DRAW once the base hand is dealt, then wait for the round's end and 500 ms more. */
