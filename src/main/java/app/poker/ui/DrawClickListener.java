@@ -138,16 +138,8 @@ public final class DrawClickListener implements View.OnClickListener {
 
 			return;
 		}
-		float totalBet = g.betsPer * Main.unitValues[g.units] * g.handCount;
-		// If the stake no longer fits the cash, the click is passed to the draw button instead of
-		// dealing.
-		if (totalBet > g.cash) {
-			draw.performClick();
-			return;
-		}
-		g.enableButtons(0);
 		// A running animation is cancelled, its pending callbacks dropped and its sound stopped
-		// before a new deal.
+		// before a new deal, or before the click is passed on below.
 		if (g.animating) {
 			g.enableButtons(1);
 			g.drawing = 0;
@@ -160,6 +152,14 @@ public final class DrawClickListener implements View.OnClickListener {
 			}
 			g.animating = false;
 		}
+		float totalBet = g.betsPer * Main.unitValues[g.units] * g.handCount;
+		// If the stake no longer fits the cash, the click is passed to the draw button (BET MAX),
+		// which deals what the credit covers, instead of dealing.
+		if (totalBet > g.cash) {
+			draw.performClick();
+			return;
+		}
+		g.enableButtons(0);
 		if (g.isSoundOn) {
 			Main.soundPool.play(g.soundIds[13], 1.0f, 1.0f, 0, 0, 1.0f);
 		}

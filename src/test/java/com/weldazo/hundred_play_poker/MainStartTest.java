@@ -1,6 +1,9 @@
 package com.weldazo.hundred_play_poker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import android.widget.TextView;
 
@@ -35,6 +38,12 @@ public class MainStartTest
             int id = main.getResources().getIdentifier("card0_" + card, "id", main.getPackageName());
             assertEquals(labels[card - 1], text(main, id));
         }
+        // the table, scaled about its centre, fills the window above the ad's room; the integer
+        // halving of moveY leaves it under a pixel high
+        View field = main.findViewById(R.id.playField1);
+        float top = field.getTop() + field.getHeight() / 2f * (1 - field.getScaleY());
+        assertTrue("field top " + top, top > -1);
+        assertTrue(top + field.getHeight() * field.getScaleY() <= main.getWindow().getDecorView().getHeight());
     }
 
     static String text(Main main, int id)

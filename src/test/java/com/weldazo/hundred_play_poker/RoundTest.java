@@ -161,7 +161,7 @@ public class RoundTest
     }
 
     @Test
-    public void dealDuringALongCountUpStopsItAndStartsTheNextRound()
+    public void dealDuringALongCountUpStopsItAndDealsTheStakeOrWhatTheCreditCovers()
     {
         Main main = start();
         dealAndSettle(main);
@@ -172,10 +172,7 @@ public class RoundTest
         }
         tap(main, R.id.button11);
         // 100 full houses pay 900 credits, counted up over 4.5 s; DEAL comes back after 200 ticks
-        for(int i = 0; i < 1000 && !main.findViewById(R.id.button11).isEnabled(); i++)
-        {
-            idle(10);
-        }
+        untilDealIsBack(main);
         assertTrue(main.animating);
         assertEquals(2700f, main.cash, 0f);
 
@@ -187,6 +184,43 @@ public class RoundTest
         assertEquals("", text(main, R.id.numHands2));
         assertEquals("10700", text(main, R.id.txt_money));
         assertEquals(2, main.drawing);
+
+        // $125 staked as 5 on 100 hands; 60 pairs of aces win back 300 credits, $75
+        main = start();
+        main.cash = 125f;
+        main.betsPer = 5;
+        dealAndSettle(main);
+        put(main.hands[0], 1, 101, 212, 303, 405, 109);
+        put(main.deck[0], 7, 201);
+        for(int h = 1; h < 100; h++)
+        {
+            put(main.deck[h], 2, h < 60 ? 201 : 209);
+        }
+        for(int c = 1; c <= 4; c++)
+        {
+            tap(main, id(main, "hold_button" + c));
+        }
+        tap(main, R.id.button11);
+        untilDealIsBack(main);
+        assertTrue(main.animating);
+        assertEquals(75f, main.cash, 0f);
+
+        tap(main, R.id.button11);
+        assertFalse(main.animating);
+        assertEquals("BET MAX deals what the credit covers", 3, main.betsPer);
+        assertEquals(100, main.handCount);
+        assertEquals(0f, main.cash, 0f);
+        idle(6000);
+        assertEquals("the stopped count-up ends no round", 2, main.drawing);
+        tap(main, R.id.button11);
+        finish(main);
+        int won = 0;
+        for(int h = 0; h < 100; h++)
+        {
+            won += main.payHands[h];
+        }
+        assertTrue(won > 0);
+        assertEquals(won * 0.25f, main.cash, 0.001f);
     }
 
     @Test
@@ -308,6 +342,14 @@ public class RoundTest
         tap(main, R.id.button11);
         idle(500);
         assertEquals(2, main.drawing);
+    }
+
+    private static void untilDealIsBack(Main main)
+    {
+        for(int i = 0; i < 1000 && !main.findViewById(R.id.button11).isEnabled(); i++)
+        {
+            idle(10);
+        }
     }
 
     private static void finish(Main main)
