@@ -166,13 +166,8 @@ public class RoundTest
         Main main = start();
         dealAndSettle(main);
         put(main.hands[0], 1, 103, 203, 303, 405, 105);
-        for(int c = 1; c <= 5; c++)
-        {
-            tap(main, id(main, "hold_button" + c));
-        }
-        tap(main, R.id.button11);
         // 100 full houses pay 900 credits, counted up over 4.5 s; DEAL comes back after 200 ticks
-        untilDealIsBack(main);
+        holdDrawAndWaitForDeal(main, 5);
         assertTrue(main.animating);
         assertEquals(2700f, main.cash, 0f);
 
@@ -196,12 +191,7 @@ public class RoundTest
         {
             put(main.deck[h], 2, h < 60 ? 201 : 209);
         }
-        for(int c = 1; c <= 4; c++)
-        {
-            tap(main, id(main, "hold_button" + c));
-        }
-        tap(main, R.id.button11);
-        untilDealIsBack(main);
+        holdDrawAndWaitForDeal(main, 4);
         assertTrue(main.animating);
         assertEquals(75f, main.cash, 0f);
 
@@ -344,8 +334,14 @@ public class RoundTest
         assertEquals(2, main.drawing);
     }
 
-    private static void untilDealIsBack(Main main)
+    /** Holds the first cards of the base hand, draws, and waits until DEAL is enabled again. */
+    private static void holdDrawAndWaitForDeal(Main main, int held)
     {
+        for(int c = 1; c <= held; c++)
+        {
+            tap(main, id(main, "hold_button" + c));
+        }
+        tap(main, R.id.button11);
         for(int i = 0; i < 1000 && !main.findViewById(R.id.button11).isEnabled(); i++)
         {
             idle(10);
