@@ -2535,7 +2535,7 @@ public class Main extends Activity
                 Animation anWon = AnimationUtils.loadAnimation(Main.this, R.anim.won_anim);
                 rlNotice.startAnimation(anWon);
 
-                if(speedLevel == 3)
+                if(isSoundOn && (speedLevel == 3))
                 {
                     soundPool.play(soundIds[29], 1f, 1f, 0, 0, 1f);
                 }
@@ -2570,8 +2570,9 @@ public class Main extends Activity
         }
 
         // Cash and the stats change here, before the count-up. onPause clears the queued count-up
-        // steps, but the cash field it saves already holds the win.
-        cash += wonCash;
+        // steps, but the cash field it saves already holds the win. Cash is rounded to cents, as at
+        // the deal, so that cash * unitMultipliers doesn't fall a hair short of a whole credit.
+        cash = (float) (Math.round(((double) cash + wonCash) * 100D) / 100D);
         stats_cash_won += wonCash;
 
         SharedPreferences.Editor editor = getSharedPreferences("Hundred_play", 0).edit();
@@ -3632,6 +3633,7 @@ public class Main extends Activity
             }
         }
 
+        if(soundPool != null) soundPool.release();
         soundPool = (new SoundPool.Builder()).setMaxStreams(6).build();
 
         // Slot 20 is never loaded. displayWinningHand never reaches it, because the type it gets
