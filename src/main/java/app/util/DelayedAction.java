@@ -46,6 +46,7 @@ import com.google.android.gms.common.api.internal.y_2;
 import com.google.android.gms.internal.ads.kp;
 import com.google.android.ump.ConsentInformation;
 import com.weldazo.hundred_play_poker.Main;
+import com.weldazo.hundred_play_poker.R;
 
 import app.poker.ui.BetLevelListener;
 import app.poker.ui.ButtonClickListener;
@@ -123,7 +124,7 @@ public final class DelayedAction implements Runnable {
 				game.cash+=100;
 			}
 			game.actionCount=0;
-			TextView textView=(TextView)game.findViewById(2131362500);
+			TextView textView=game.findViewById(R.id.txt_money);
 			// Above 999999 cash uses the whole-number format, otherwise two decimals; when not
 			// shown as money it is scaled by the unit multiplier and truncated to int.
 			if(game.showCash){
@@ -147,7 +148,7 @@ public final class DelayedAction implements Runnable {
 				game.cash+=1000;
 			}
 			game.actionCount=0;
-			TextView textView=(TextView)game.findViewById(2131362500);
+			TextView textView=game.findViewById(R.id.txt_money);
 			if(game.showCash){
 				if(game.cash>999999d){
 					kp.o(Main.intFormat,game.cash,new StringBuilder(""),textView);
@@ -329,7 +330,7 @@ public final class DelayedAction implements Runnable {
 				game.cash+=5000;
 			}
 			game.actionCount=0;
-			TextView textView=(TextView)game.findViewById(2131362500);
+			TextView textView=game.findViewById(R.id.txt_money);
 			if(game.showCash){
 				if(game.cash>999999d){
 					kp.o(Main.intFormat,game.cash,new StringBuilder(""),textView);

@@ -33,7 +33,7 @@ public final class AnimationRunnable implements Runnable {
 				Main.soundPool.stop(mainInstance.loopId);
 				Main.soundPool.play(mainInstance.soundIds[16], 1.0f, 1.0f, 1, 0, 1.0f);
 			}
-			((RelativeLayout) mainInstance.findViewById(2131361795)).clearAnimation();
+			mainInstance.findViewById(R.id.notice_panel).clearAnimation();
 			return;
 		}
 

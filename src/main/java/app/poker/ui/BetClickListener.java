@@ -77,7 +77,7 @@ public final class BetClickListener implements View.OnClickListener {
 						}
 						Resources resources = g.getResources();
 						ThreadLocal threadlocal = resutil.ResourceCache.cache;
-						Drawable drawable = resutil.DrawableLoader.load(resources, 0x7f080141, null);
+						Drawable drawable = resutil.DrawableLoader.load(resources, R.drawable.cardsm_blank, null);
 						if (!g.holdCard1) cards[g.handCount][1].setBackground(drawable);
 						if (!g.holdCard2) cards[g.handCount][2].setBackground(drawable);
 						if (!g.holdCard3) cards[g.handCount][3].setBackground(drawable);

@@ -145,7 +145,7 @@ public final class DrawClickListener implements View.OnClickListener {
 			g.drawing = 0;
 			g.delayHandler.removeCallbacksAndMessages(null);
 			g.resultHandler.removeCallbacksAndMessages(null);
-			((RelativeLayout) g.findViewById(2131361795)).clearAnimation();
+			g.findViewById(R.id.notice_panel).clearAnimation();
 			if (g.isSoundOn) {
 				Main.soundPool.stop(g.loopId);
 				Main.soundPool.play(g.soundIds[16], 1.0f, 1.0f, 1, 0, 1.0f);
@@ -183,12 +183,12 @@ public final class DrawClickListener implements View.OnClickListener {
 		g.drawing = 1;
 		g.rowCount = 0;
 		g.initialDeal();
-		bet.setText(0x7f11008f);
+		bet.setText(R.string.btn_deal_text);
 		hold1.setEnabled(false);
 		hold2.setEnabled(false);
 		hold3.setEnabled(false);
 		draw.setEnabled(false);
 		bet.setEnabled(false);
-		((CustomButtonThree) g.findViewById(2131361977)).setEnabled(false);
+		g.findViewById(R.id.handNewControl).setEnabled(false);
 	}
 }

@@ -172,23 +172,23 @@ public final class MenuClickListener implements View.OnClickListener {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 Dialog fullDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                fullDialog.setContentView(2131558449);
+                fullDialog.setContentView(R.layout.info_screen);
                 fullDialog.show();
                 // The activity-wide horizontal scale is applied to the dialog root only when it
                 // differs from 1.
                 if (activity.screenScaleX != 1.0f) {
-                    ((RelativeLayout) fullDialog.findViewById(2131362544)).setScaleX(activity.screenScaleX);
+                    fullDialog.findViewById(R.id.info_root).setScaleX(activity.screenScaleX);
                 }
-                Button toggleButton = (Button) fullDialog.findViewById(2131361970);
+                Button toggleButton = fullDialog.findViewById(R.id.info_pay_table_button);
                 // Per-language text scale adjustments; any language other than es, fr or it keeps
                 // the layout defaults.
                 String dialogLanguage = Locale.getDefault().getLanguage();
                 if (dialogLanguage.equals("es")) {
-                    TextView titleText = (TextView) fullDialog.findViewById(2131362545);
-                    TextView subtitleText = (TextView) fullDialog.findViewById(2131362539);
-                    TextView bodyText = (TextView) fullDialog.findViewById(2131362538);
-                    TextView leftText = (TextView) fullDialog.findViewById(2131362540);
-                    TextView rightText = (TextView) fullDialog.findViewById(2131362541);
+                    TextView titleText = fullDialog.findViewById(R.id.info_title);
+                    TextView subtitleText = fullDialog.findViewById(R.id.info_subtitle);
+                    TextView bodyText = fullDialog.findViewById(R.id.info_body);
+                    TextView leftText = fullDialog.findViewById(R.id.info_left);
+                    TextView rightText = fullDialog.findViewById(R.id.info_right);
                     titleText.setTextScaleX(1.2f);
                     subtitleText.setTextScaleX(1.0f);
                     bodyText.setTextScaleX(0.75f);
@@ -201,10 +201,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
                 }
                 if (dialogLanguage.equals("fr")) {
-                    TextView titleText = (TextView) fullDialog.findViewById(2131362545);
-                    TextView subtitleText = (TextView) fullDialog.findViewById(2131362539);
-                    TextView leftText = (TextView) fullDialog.findViewById(2131362540);
-                    TextView rightText = (TextView) fullDialog.findViewById(2131362541);
+                    TextView titleText = fullDialog.findViewById(R.id.info_title);
+                    TextView subtitleText = fullDialog.findViewById(R.id.info_subtitle);
+                    TextView leftText = fullDialog.findViewById(R.id.info_left);
+                    TextView rightText = fullDialog.findViewById(R.id.info_right);
                     titleText.setTextScaleX(1.2f);
                     subtitleText.setTextScaleX(1.2f);
                     leftText.setTextScaleX(0.85f);
@@ -214,14 +214,14 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
                 }
                 if (dialogLanguage.equals("it")) {
-                    TextView leftText = (TextView) fullDialog.findViewById(2131362540);
-                    TextView rightText = (TextView) fullDialog.findViewById(2131362541);
+                    TextView leftText = fullDialog.findViewById(R.id.info_left);
+                    TextView rightText = fullDialog.findViewById(R.id.info_right);
                     // These two views are looked up in the activity, not the dialog, so the
                     // Italian scaling also changes main-screen text.
-                    TextView mainLabelText = (TextView) activity.findViewById(2131361956);
-                    TextView titleText = (TextView) fullDialog.findViewById(2131362545);
-                    TextView subtitleText = (TextView) fullDialog.findViewById(2131362539);
-                    TextView mainButtonText = (TextView) activity.findViewById(2131361967);
+                    TextView mainLabelText = activity.findViewById(R.id.bet_max_button);
+                    TextView titleText = fullDialog.findViewById(R.id.info_title);
+                    TextView subtitleText = fullDialog.findViewById(R.id.info_subtitle);
+                    TextView mainButtonText = activity.findViewById(R.id.games_button);
                     leftText.setTextScaleX(0.85f);
                     rightText.setTextScaleX(0.85f);
                     mainLabelText.setTextScaleX(0.9f);
@@ -229,7 +229,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     subtitleText.setTextScaleX(0.8f);
                     mainButtonText.setTextScaleX(1.0f);
                 }
-                View fullCloseButton = (Button) fullDialog.findViewById(2131361971);
+                View fullCloseButton = fullDialog.findViewById(R.id.info_close_button);
                 fullCloseButton.setSoundEffectsEnabled(false);
                 fullCloseButton.setOnClickListener(new MainButtonListener(activity, fullDialog, 0));
                 toggleButton.setSoundEffectsEnabled(false);
@@ -385,10 +385,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     // window API requires.
                     settingsWindow.requestFeature(1);
                 }
-                settingsDialog.setContentView(2131558480);
+                settingsDialog.setContentView(R.layout.settings);
                 settingsDialog.setCanceledOnTouchOutside(true);
                 settingsDialog.show();
-                CustomButtonThree volumeButton = (CustomButtonThree) settingsDialog.findViewById(2131361952);
+                CustomButtonThree volumeButton = settingsDialog.findViewById(R.id.volume_button);
                 // The volume button shows the same segment pattern that StateCycleListener sets
                 // for each volume level 0..5.
                 if (activity.vol == 0) {
@@ -421,7 +421,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     volumeButton.setTwo(true);
                     volumeButton.setThree(true);
                 }
-                CustomButtonThree speedButton = (CustomButtonThree) settingsDialog.findViewById(2131361953);
+                CustomButtonThree speedButton = settingsDialog.findViewById(R.id.speed_button);
                 // Speed level 0 is handled here even though cycling never produces it; a value
                 // outside 0..3 leaves the button unchanged.
                 if (activity.speedLevel == 0) {
@@ -440,7 +440,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     speedButton.setOne(true);
                     speedButton.setTwo(true);
                 }
-                Button doneButton = (Button) settingsDialog.findViewById(2131361951);
+                Button doneButton = settingsDialog.findViewById(R.id.credit_button);
                 String settingsLanguage = Locale.getDefault().getLanguage();
                 // Speed and done labels are narrowed per language; other languages keep the layout
                 // scale.
@@ -465,10 +465,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 speedButton.setOnClickListener(new StateCycleListener(activity, speedButton, 2));
                 doneButton.setSoundEffectsEnabled(false);
                 doneButton.setOnClickListener(new MainButtonListener(activity, settingsDialog, 2));
-                View settingsCloseButton = (Button) settingsDialog.findViewById(2131361954);
+                View settingsCloseButton = settingsDialog.findViewById(R.id.statistics_button);
                 settingsCloseButton.setSoundEffectsEnabled(false);
                 settingsCloseButton.setOnClickListener(new MainButtonListener(activity, settingsDialog, 3));
-                View aboutButton = (Button) settingsDialog.findViewById(2131361950);
+                View aboutButton = settingsDialog.findViewById(R.id.about_button);
                 aboutButton.setSoundEffectsEnabled(false);
                 // Settings can open the about dialog through mode 7, which stacks it above this
                 // dialog.

@@ -2483,14 +2483,14 @@ public class Main extends Activity
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        dialog.setContentView(2131558486);
+        dialog.setContentView(R.layout.credit_options);
         dialog.setCancelable(false);
         dialog.show();
 
-        Button start = dialog.findViewById(2131362715);
-        Button help = dialog.findViewById(2131362714);
-        Button exit = dialog.findViewById(2131362716);
-        Button menu = dialog.findViewById(2131362717);
+        Button start = dialog.findViewById(R.id.options_add_1000);
+        Button help = dialog.findViewById(R.id.options_add_100);
+        Button exit = dialog.findViewById(R.id.options_close);
+        Button menu = dialog.findViewById(R.id.options_cash_out);
         start.setSoundEffectsEnabled(false);
         help.setSoundEffectsEnabled(false);
         exit.setSoundEffectsEnabled(false);
@@ -2525,12 +2525,12 @@ public class Main extends Activity
             // Only the first such hand shows the notice, since the loop stops there.
             if(payHands[h] == 4000)
             {
-                RelativeLayout rlNotice = (RelativeLayout) findViewById(2131361795);
-                TextView tvNotice = (TextView) findViewById(2131361796);
+                RelativeLayout rlNotice = (RelativeLayout) findViewById(R.id.notice_panel);
+                TextView tvNotice = (TextView) findViewById(R.id.notice_text);
                 rlNotice.setVisibility(0);
 
                 kp.o(decimalFormat, wonCash, new StringBuilder()
-                        .append(getString(2131820726)).append(" $"), tvNotice);
+                        .append(getString(R.string.you_won)).append(" $"), tvNotice);
 
                 Animation anWon = AnimationUtils.loadAnimation(Main.this, R.anim.won_anim);
                 rlNotice.startAnimation(anWon);
@@ -2546,12 +2546,12 @@ public class Main extends Activity
         // A cash win of 3000 or more shows the same notice, even if a top hand already did.
         if(wonCash >= 3000)
         {
-            RelativeLayout rlNotice = (RelativeLayout) findViewById(2131361795);
-            TextView tvNotice = (TextView) findViewById(2131361796);
+            RelativeLayout rlNotice = (RelativeLayout) findViewById(R.id.notice_panel);
+            TextView tvNotice = (TextView) findViewById(R.id.notice_text);
             rlNotice.setVisibility(0);
 
             kp.o(decimalFormat, wonCash, new StringBuilder()
-                    .append(getString(2131820726)).append(" $"), tvNotice);
+                    .append(getString(R.string.you_won)).append(" $"), tvNotice);
 
             Animation anWon = AnimationUtils.loadAnimation(Main.this, R.anim.won_anim);
             rlNotice.startAnimation(anWon);
@@ -2564,9 +2564,9 @@ public class Main extends Activity
 
         if(score >= 1000)
         {
-            TextView tv = (TextView) findViewById(2131362529);
+            TextView tv = (TextView) findViewById(R.id.status_text);
             tv.setVisibility(0);
-            tv.setText(getString(2131820782) + " " + score + " !");
+            tv.setText(getString(R.string.win) + " " + score + " !");
         }
 
         // Cash and the stats change here, before the count-up. onPause clears the queued count-up
@@ -2587,8 +2587,8 @@ public class Main extends Activity
         }
         editor.apply();
 
-        ((Button) findViewById(2131361958)).setEnabled(false);
-        ((CustomButtonThree) findViewById(2131361977)).setEnabled(false);
+        ((Button) findViewById(R.id.button11)).setEnabled(false);
+        ((CustomButtonThree) findViewById(R.id.handNewControl)).setEnabled(false);
 
         // A loop count of -1 repeats the sound until it is stopped, which is why the stream id is
         // kept in loopId.
@@ -2655,68 +2655,68 @@ public class Main extends Activity
     public final void setSelectedGameNames()
     {
         final String[] game0 = {
-                null, getString(2131820727), getString(2131820779), getString(2131820778),
-                getString(2131820776), getString(2131820698), getString(2131820653), getString(2131820747),
-                getString(2131820777), getString(2131820751)
+                null, getString(R.string.hand_jacks_or_better), getString(R.string.hand_two_pair), getString(R.string.hand_three_of_a_kind),
+                getString(R.string.hand_straight), getString(R.string.hand_flush), getString(R.string.hand_full_house), getString(R.string.hand_four_of_a_kind),
+                getString(R.string.hand_straight_flush), getString(R.string.hand_royal_flush)
         };
 
         final String[] game1 = {
-                null, getString(2131820727), getString(2131820779), getString(2131820778),
-                getString(2131820776), getString(2131820698), getString(2131820653), getString(2131820702),
-                getString(2131820777), getString(2131820751), getString(2131820699), getString(2131820705)
+                null, getString(R.string.hand_jacks_or_better), getString(R.string.hand_two_pair), getString(R.string.hand_three_of_a_kind),
+                getString(R.string.hand_straight), getString(R.string.hand_flush), getString(R.string.hand_full_house), getString(R.string.hand_four_5s_ks),
+                getString(R.string.hand_straight_flush), getString(R.string.hand_royal_flush), getString(R.string.hand_four_2s_4s), getString(R.string.hand_four_aces)
         };
 
         final String[] game2 = {
-                null, getString(2131820778), getString(2131820776), getString(2131820698),
-                getString(2131820653), getString(2131820747), getString(2131820777), getString(2131820693),
-                getString(2131820752), getString(2131820706), getString(2131820754)
+                null, getString(R.string.hand_three_of_a_kind), getString(R.string.hand_straight), getString(R.string.hand_flush),
+                getString(R.string.hand_full_house), getString(R.string.hand_four_of_a_kind), getString(R.string.hand_straight_flush), getString(R.string.hand_five_of_a_kind),
+                getString(R.string.hand_wild_royal), getString(R.string.hand_four_deuces), getString(R.string.hand_natural_royal)
         };
 
         final String[] game3 = {
-                null, getString(2131820727), getString(2131820779), getString(2131820778),
-                getString(2131820776), getString(2131820698), getString(2131820653), getString(2131820702),
-                getString(2131820777), getString(2131820751), getString(2131820699), getString(2131820705),
-                getString(2131820700), getString(2131820704)
+                null, getString(R.string.hand_jacks_or_better), getString(R.string.hand_two_pair), getString(R.string.hand_three_of_a_kind),
+                getString(R.string.hand_straight), getString(R.string.hand_flush), getString(R.string.hand_full_house), getString(R.string.hand_four_5s_ks),
+                getString(R.string.hand_straight_flush), getString(R.string.hand_royal_flush), getString(R.string.hand_four_2s_4s), getString(R.string.hand_four_aces),
+                getString(R.string.hand_four_2s_4s_kicker), getString(R.string.hand_four_aces_kicker)
         };
 
         final String[] game4 = {
-                null, getString(2131820728), getString(2131820779), getString(2131820778),
-                getString(2131820776), getString(2131820698), getString(2131820653), getString(2131820747),
-                getString(2131820693), getString(2131820751), getString(2131820777), getString(2131820755)
+                null, getString(R.string.hand_kings_or_better), getString(R.string.hand_two_pair), getString(R.string.hand_three_of_a_kind),
+                getString(R.string.hand_straight), getString(R.string.hand_flush), getString(R.string.hand_full_house), getString(R.string.hand_four_of_a_kind),
+                getString(R.string.hand_five_of_a_kind), getString(R.string.hand_royal_flush), getString(R.string.hand_straight_flush), getString(R.string.hand_joker_royal)
         };
 
         final String[] game6 = {
-                null, getString(2131820778), getString(2131820776), getString(2131820698), getString(2131820653),
-                getString(2131820747), getString(2131820777), getString(2131820695),
-                getString(2131820752), getString(2131820706), getString(2131820754), getString(2131820694),
-                getString(2131820697), getString(2131820707)
+                null, getString(R.string.hand_three_of_a_kind), getString(R.string.hand_straight), getString(R.string.hand_flush), getString(R.string.hand_full_house),
+                getString(R.string.hand_four_of_a_kind), getString(R.string.hand_straight_flush), getString(R.string.hand_five_6s_ks),
+                getString(R.string.hand_wild_royal), getString(R.string.hand_four_deuces), getString(R.string.hand_natural_royal), getString(R.string.hand_five_3s_5s),
+                getString(R.string.hand_five_aces), getString(R.string.hand_four_deuces_ace)
         };
 
-        TextView tv = (TextView) findViewById(2131362528);
+        TextView tv = (TextView) findViewById(R.id.game_title);
         if(gameType == 0)
         {
-            tv.setText(getString(2131820708));
+            tv.setText(getString(R.string.game_jacks_or_better));
             handText = game0;
         }
 
         if(gameType == 1)
         {
-            tv.setText(getString(2131820709));
+            tv.setText(getString(R.string.game_bonus_poker));
             handText = game1;
         }
 
         if(gameType == 2)
         {
-            tv.setText(getString(2131820710));
+            tv.setText(getString(R.string.game_deuces_wild));
             handText = game2;
         }
 
         if((gameType == 3) || (gameType == 5))
         {
-            String txt = getString(2131820711);
+            String txt = getString(R.string.game_double_double_bonus);
             if(gameType == 5)
             {
-                txt = getString(2131820713);
+                txt = getString(R.string.game_triple_double_bonus);
             }
             tv.setText(txt);
             handText = game3;
@@ -2724,13 +2724,13 @@ public class Main extends Activity
 
         if(gameType == 4)
         {
-            tv.setText(getString(2131820712));
+            tv.setText(getString(R.string.game_joker_poker));
             handText = game4;
         }
 
         if(gameType == 6)
         {
-            tv.setText(getString(2131820714));
+            tv.setText(getString(R.string.game_deuces_bonus));
             handText = game6;
         }
     }
@@ -2822,9 +2822,9 @@ public class Main extends Activity
             }
         }
 
-        Drawable drawable30 = DrawableLoader.load(getResources(), 2131231031, null);
-        Drawable drawable31 = DrawableLoader.load(getResources(), 2131231041, null);
-        Drawable drawable30b = DrawableLoader.load(getResources(), 2131231042, null);
+        Drawable drawable30 = DrawableLoader.load(getResources(), R.drawable.card_blank, null);
+        Drawable drawable31 = DrawableLoader.load(getResources(), R.drawable.cardsm_blank, null);
+        Drawable drawable30b = DrawableLoader.load(getResources(), R.drawable.cardsm_unused, null);
 
         if(!holdCard1)
         {
@@ -2931,7 +2931,7 @@ public class Main extends Activity
             winHandView.setVisibility(4);
         }
 
-        RelativeLayout noticeHand = (RelativeLayout) findViewById(2131361795);
+        RelativeLayout noticeHand = (RelativeLayout) findViewById(R.id.notice_panel);
         noticeHand.setVisibility(8);
 
         for(int h = 1; h <= 9; h++)
@@ -2953,8 +2953,8 @@ public class Main extends Activity
             }
         }
 
-        RelativeLayout onLeft = (RelativeLayout) findViewById(2131362630);
-        RelativeLayout onRight = (RelativeLayout) findViewById(2131362632);
+        RelativeLayout onLeft = (RelativeLayout) findViewById(R.id.side_panel_left);
+        RelativeLayout onRight = (RelativeLayout) findViewById(R.id.side_panel_right);
 
         onLeft.clearAnimation();
         onRight.clearAnimation();
@@ -2967,7 +2967,7 @@ public class Main extends Activity
      */
     public final void enableButtons(int n)
     {
-        TextView txStatus = (TextView) findViewById(2131362529);
+        TextView txStatus = (TextView) findViewById(R.id.status_text);
         if(n == 0)
         {
             txStatus.setVisibility(4);
@@ -2975,16 +2975,16 @@ public class Main extends Activity
 
         if(n == 1)
         {
-            txStatus.setText(getString(2131820715));
+            txStatus.setText(getString(R.string.status_press_deal));
             txStatus.setVisibility(0);
 
-            Button button0 = (Button) findViewById(2131361967);
-            View button1 = (Button) findViewById(2131361973);
-            Button button2 = (Button) findViewById(2131361976);
-            Button button3 = (Button) findViewById(2131361957);
-            Button button4 = (Button) findViewById(2131361956);
-            Button button5 = (Button) findViewById(2131361958);
-            CustomButtonThree button9 = (CustomButtonThree) findViewById(2131361977);
+            Button button0 = (Button) findViewById(R.id.games_button);
+            View button1 = (Button) findViewById(R.id.settings_button);
+            Button button2 = (Button) findViewById(R.id.hands_button);
+            Button button3 = (Button) findViewById(R.id.bet_per_hand_button);
+            Button button4 = (Button) findViewById(R.id.bet_max_button);
+            Button button5 = (Button) findViewById(R.id.button11);
+            CustomButtonThree button9 = (CustomButtonThree) findViewById(R.id.handNewControl);
 
             button0.setEnabled(true);
             button1.setEnabled(true);
@@ -2994,12 +2994,12 @@ public class Main extends Activity
             button5.setEnabled(true);
             button9.setEnabled(true);
 
-            button5.setText(2131820684);
-            findViewById(2131361978).setEnabled(true);
-            findViewById(2131361979).setEnabled(true);
-            findViewById(2131361980).setEnabled(true);
-            findViewById(2131361981).setEnabled(true);
-            findViewById(2131361982).setEnabled(true);
+            button5.setText(R.string.deal);
+            findViewById(R.id.hold_button1).setEnabled(true);
+            findViewById(R.id.hold_button2).setEnabled(true);
+            findViewById(R.id.hold_button3).setEnabled(true);
+            findViewById(R.id.hold_button4).setEnabled(true);
+            findViewById(R.id.hold_button5).setEnabled(true);
 
             Animation anMsg = AnimationUtils.loadAnimation(Main.this, R.anim.msg_anim);
             // The status line only animates when no award count-up is running.
@@ -3030,7 +3030,7 @@ public class Main extends Activity
             int resourceId = getResources().getIdentifier(idName, "id", getPackageName());
 
             tv[h][n] = (TextView) findViewById(resourceId);
-            tv[h][n].setBackgroundResource(2131231041);
+            tv[h][n].setBackgroundResource(R.drawable.cardsm_blank);
             tv[h][n].setText("");
         }
     }
@@ -3133,7 +3133,7 @@ public class Main extends Activity
      */
     public final void displayCurrency()
     {
-        TextView paid = (TextView) findViewById(2131362833);
+        TextView paid = (TextView) findViewById(R.id.numHands2);
         if(score == 0)
         {
             paid.setText("");
@@ -3142,15 +3142,15 @@ public class Main extends Activity
         {
             paid.setText("" + score);
         }
-        paid = (TextView) findViewById(2131361937);
+        paid = (TextView) findViewById(R.id.total_bet);
         totalBet = handCount * betsPer;
         paid.setText("" + totalBet);
 
-        paid = (TextView) findViewById(2131362745);
+        paid = (TextView) findViewById(R.id.hands_count);
         paid.setText("" + handCount);
-        paid = (TextView) findViewById(2131361939);
+        paid = (TextView) findViewById(R.id.bet_per_hand);
         paid.setText("" + betsPer);
-        CustomButtonThree paidButton = (CustomButtonThree) findViewById(2131361977);
+        CustomButtonThree paidButton = (CustomButtonThree) findViewById(R.id.handNewControl);
         // units 0 to 4 light the three lamps as listed: 1 lights the first, 2 the second, 3 both,
         // 4 all three.
         if(units == 0)
@@ -3188,8 +3188,8 @@ public class Main extends Activity
             paidButton.setThree(true);
         }
 
-        paid = (TextView) findViewById(2131362500);
-        TextView paidTag = (TextView) findViewById(2131362499);
+        paid = (TextView) findViewById(R.id.txt_money);
+        TextView paidTag = (TextView) findViewById(R.id.creditsText);
 
         if(showCash)
         {
@@ -3204,21 +3204,21 @@ public class Main extends Activity
                 StringBuilder stringBuilder = new StringBuilder("");
                 kp.o(decimalFormat, cash, stringBuilder, paid);
             }
-            paidTag.setText(getString(2131820662));
+            paidTag.setText(getString(R.string.currency));
         }
         else
         {
             // Credits are cash divided by the denomination, truncated. 2500 at units 1 (0.25,
             // multiplier 4) shows 10000.
             paid.setText("" + (int) (cash * unitMultipliers[units]));
-            paidTag.setText(getString(2131820683));
+            paidTag.setText(getString(R.string.credit));
         }
 
-        TextView txHolds = (TextView) findViewById(2131362531);
-        TextView tvHolds = (TextView) findViewById(2131362532);
-        TextView txtHolds = (TextView) findViewById(2131362533);
-        TextView tHolds = (TextView) findViewById(2131362534);
-        TextView thHolds = (TextView) findViewById(2131362535);
+        TextView txHolds = (TextView) findViewById(R.id.held_mark1);
+        TextView tvHolds = (TextView) findViewById(R.id.held_mark2);
+        TextView txtHolds = (TextView) findViewById(R.id.held_mark3);
+        TextView tHolds = (TextView) findViewById(R.id.held_mark4);
+        TextView thHolds = (TextView) findViewById(R.id.held_mark5);
 
         if(holdCard1)
         {
@@ -3273,7 +3273,7 @@ public class Main extends Activity
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131558453);
+        setContentView(R.layout.main);
 
         InitCallback initCallback = new InitCallback();
         MobileAdsManager adsManager = MobileAdsManager.getInstance();
@@ -3320,25 +3320,25 @@ public class Main extends Activity
             }
         }
 
-        mAdView = findViewById(2131361857);
+        mAdView = findViewById(R.id.adView);
         RequestBuilder sizer = new RequestBuilder(28);
         LoadRequest adRequest = new LoadRequest(sizer);
         mAdView.b(adRequest);
 
-        Button btnDeal = (Button) findViewById(2131361968);
-        Button btnDraw = (Button) findViewById(2131361967);
-        Button btnBet = (Button) findViewById(2131361973);
-        Button btnOne = (Button) findViewById(2131361976);
-        Button btnBetOne = (Button) findViewById(2131361957);
-        Button btnBetMax = (Button) findViewById(2131361956);
-        Button btnMax = (Button) findViewById(2131361958);
-        CustomButtonThree btnIncrement = (CustomButtonThree) findViewById(2131361977);
-        TextView txtCash = (TextView) findViewById(2131362500);
-        View card1 = findViewById(2131361978);
-        View card2 = findViewById(2131361979);
-        View card3 = findViewById(2131361980);
-        View card4 = findViewById(2131361981);
-        View card5 = findViewById(2131361982);
+        Button btnDeal = (Button) findViewById(R.id.help_button);
+        Button btnDraw = (Button) findViewById(R.id.games_button);
+        Button btnBet = (Button) findViewById(R.id.settings_button);
+        Button btnOne = (Button) findViewById(R.id.hands_button);
+        Button btnBetOne = (Button) findViewById(R.id.bet_per_hand_button);
+        Button btnBetMax = (Button) findViewById(R.id.bet_max_button);
+        Button btnMax = (Button) findViewById(R.id.button11);
+        CustomButtonThree btnIncrement = (CustomButtonThree) findViewById(R.id.handNewControl);
+        TextView txtCash = (TextView) findViewById(R.id.txt_money);
+        View card1 = findViewById(R.id.hold_button1);
+        View card2 = findViewById(R.id.hold_button2);
+        View card3 = findViewById(R.id.hold_button3);
+        View card4 = findViewById(R.id.hold_button4);
+        View card5 = findViewById(R.id.hold_button5);
 
         btnDeal.setSoundEffectsEnabled(false);
         btnDraw.setSoundEffectsEnabled(false);
@@ -3413,7 +3413,7 @@ public class Main extends Activity
         int adjvol = (int) (percent * vol * maxVol);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, adjvol, 0);
 
-        final View layout = findViewById(2131362567);
+        final View layout = findViewById(R.id.layout_root);
         // The layout's tag names the size profile: "std", "sw360", "sw600" or "sw800". Each
         // profile below sets the designed table height and width and the ad height.
         final String screenSize = layout.getTag().toString();
@@ -3507,7 +3507,7 @@ public class Main extends Activity
                     scaleYFactor = 1.3f;
                 }
                 
-                RelativeLayout mayBe = findViewById(2131362489);
+                RelativeLayout mayBe = findViewById(R.id.extra_panel);
                 mayBe.setVisibility(0);
             }
 
@@ -3552,7 +3552,7 @@ public class Main extends Activity
 
         if(screenScaleY != 1)
         {
-            RelativeLayout real = findViewById(2131362490);
+            RelativeLayout real = findViewById(R.id.playField1);
             real.setScaleY(screenScaleY);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -3562,15 +3562,15 @@ public class Main extends Activity
             real.setLayoutParams(layoutParams);
         }
 
-        TextView tvpay = (TextView) findViewById(2131361968);
+        TextView tvpay = (TextView) findViewById(R.id.help_button);
         if(helpPay)
         {
-            tvpay.setText(getString(2131820725));
+            tvpay.setText(getString(R.string.pay_table));
             tvpay.setTextScaleX((float) 0.95);
         }
         else
         {
-            tvpay.setText(getString(2131820718));
+            tvpay.setText(getString(R.string.help));
             tvpay.setTextScaleX((float) 1.20);
         }
 
@@ -3579,10 +3579,10 @@ public class Main extends Activity
         String currentLang = Locale.getDefault().getLanguage();
         if(currentLang.equals("es"))
         {
-            btnOne = (Button) findViewById(2131361976);
-            btnBetOne = (Button) findViewById(2131361957);
-            btnBetMax = (Button) findViewById(2131361956);
-            btnMax = (Button) findViewById(2131361958);
+            btnOne = (Button) findViewById(R.id.hands_button);
+            btnBetOne = (Button) findViewById(R.id.bet_per_hand_button);
+            btnBetMax = (Button) findViewById(R.id.bet_max_button);
+            btnMax = (Button) findViewById(R.id.button11);
 
             btnOne.setTextScaleX((float) 1.20);
             btnBetOne.setTextScaleX((float) 1.0);
@@ -3593,15 +3593,15 @@ public class Main extends Activity
             {
                 tvpay.setTextScaleX((float) 0.65);
             }
-            TextView bscore = findViewById(2131361938);
+            TextView bscore = findViewById(R.id.bet_label);
             bscore.setTextScaleX((float) 0.75);
         }
 
         if(currentLang.equals("fr"))
         {
-            btnOne = (Button) findViewById(2131361976);
-            btnBetOne = (Button) findViewById(2131361957);
-            btnMax = (Button) findViewById(2131361958);
+            btnOne = (Button) findViewById(R.id.hands_button);
+            btnBetOne = (Button) findViewById(R.id.bet_per_hand_button);
+            btnMax = (Button) findViewById(R.id.button11);
 
             btnOne.setTextScaleX((float) 1.20);
             btnBetOne.setTextScaleX((float) 1.20);
@@ -3615,11 +3615,11 @@ public class Main extends Activity
 
         if(currentLang.equals("it"))
         {
-            btnDraw = (Button) findViewById(2131361967);
-            btnOne = (Button) findViewById(2131361976);
-            btnBetOne = (Button) findViewById(2131361957);
-            btnBetMax = (Button) findViewById(2131361956);
-            btnMax = (Button) findViewById(2131361958);
+            btnDraw = (Button) findViewById(R.id.games_button);
+            btnOne = (Button) findViewById(R.id.hands_button);
+            btnBetOne = (Button) findViewById(R.id.bet_per_hand_button);
+            btnBetMax = (Button) findViewById(R.id.bet_max_button);
+            btnMax = (Button) findViewById(R.id.button11);
 
             btnDraw.setTextScaleX((float) 1.0);
             btnOne.setTextScaleX((float) 1.20);
@@ -3638,38 +3638,38 @@ public class Main extends Activity
 
         // Slot 20 is never loaded. displayWinningHand never reaches it, because the type it gets
         // is at least 1.
-        soundIds[0] = soundPool.load(this, 2131755039, 1);
-        soundIds[1] = soundPool.load(this, 2131755038, 1);
-        soundIds[2] = soundPool.load(this, 2131755041, 1);
-        soundIds[3] = soundPool.load(this, 2131755035, 1);
-        soundIds[4] = soundPool.load(this, 2131755040, 1);
-        soundIds[5] = soundPool.load(this, 2131755042, 1);
-        soundIds[6] = soundPool.load(this, 2131755017, 1);
-        soundIds[7] = soundPool.load(this, 2131755033, 1);
-        soundIds[8] = soundPool.load(this, 2131755011, 1);
-        soundIds[9] = soundPool.load(this, 2131755012, 1);
-        soundIds[10] = soundPool.load(this, 2131755013, 1);
-        soundIds[11] = soundPool.load(this, 2131755014, 1);
-        soundIds[12] = soundPool.load(this, 2131755015, 1);
-        soundIds[13] = soundPool.load(this, 2131755019, 1);
-        soundIds[14] = soundPool.load(this, 2131755020, 1);
-        soundIds[15] = soundPool.load(this, 2131755018, 1);
-        soundIds[16] = soundPool.load(this, 2131755044, 1);
-        soundIds[17] = soundPool.load(this, 2131755016, 1);
-        soundIds[18] = soundPool.load(this, 2131755043, 1);
-        soundIds[19] = soundPool.load(this, 2131755034, 1);
-        soundIds[21] = soundPool.load(this, 2131755021, 1);
-        soundIds[22] = soundPool.load(this, 2131755022, 1);
-        soundIds[23] = soundPool.load(this, 2131755023, 1);
-        soundIds[24] = soundPool.load(this, 2131755024, 1);
-        soundIds[25] = soundPool.load(this, 2131755025, 1);
-        soundIds[26] = soundPool.load(this, 2131755026, 1);
-        soundIds[27] = soundPool.load(this, 2131755027, 1);
-        soundIds[28] = soundPool.load(this, 2131755030, 1);
-        soundIds[29] = soundPool.load(this, 2131755031, 1);
-        soundIds[30] = soundPool.load(this, 2131755028, 1);
-        soundIds[31] = soundPool.load(this, 2131755029, 1);
-        soundIds[32] = soundPool.load(this, 2131755032, 1);
+        soundIds[0] = soundPool.load(this, R.raw.sound_1f, 1);
+        soundIds[1] = soundPool.load(this, R.raw.sound_1e, 1);
+        soundIds[2] = soundPool.load(this, R.raw.sound_21, 1);
+        soundIds[3] = soundPool.load(this, R.raw.sound_1b, 1);
+        soundIds[4] = soundPool.load(this, R.raw.sound_20, 1);
+        soundIds[5] = soundPool.load(this, R.raw.sound_22, 1);
+        soundIds[6] = soundPool.load(this, R.raw.sound_09, 1);
+        soundIds[7] = soundPool.load(this, R.raw.sound_19, 1);
+        soundIds[8] = soundPool.load(this, R.raw.sound_03, 1);
+        soundIds[9] = soundPool.load(this, R.raw.sound_04, 1);
+        soundIds[10] = soundPool.load(this, R.raw.sound_05, 1);
+        soundIds[11] = soundPool.load(this, R.raw.sound_06, 1);
+        soundIds[12] = soundPool.load(this, R.raw.sound_07, 1);
+        soundIds[13] = soundPool.load(this, R.raw.sound_0b, 1);
+        soundIds[14] = soundPool.load(this, R.raw.sound_0c, 1);
+        soundIds[15] = soundPool.load(this, R.raw.sound_0a, 1);
+        soundIds[16] = soundPool.load(this, R.raw.sound_24, 1);
+        soundIds[17] = soundPool.load(this, R.raw.sound_08, 1);
+        soundIds[18] = soundPool.load(this, R.raw.sound_23, 1);
+        soundIds[19] = soundPool.load(this, R.raw.sound_1a, 1);
+        soundIds[21] = soundPool.load(this, R.raw.sound_0d, 1);
+        soundIds[22] = soundPool.load(this, R.raw.sound_0e, 1);
+        soundIds[23] = soundPool.load(this, R.raw.sound_0f, 1);
+        soundIds[24] = soundPool.load(this, R.raw.sound_10, 1);
+        soundIds[25] = soundPool.load(this, R.raw.sound_11, 1);
+        soundIds[26] = soundPool.load(this, R.raw.sound_12, 1);
+        soundIds[27] = soundPool.load(this, R.raw.sound_13, 1);
+        soundIds[28] = soundPool.load(this, R.raw.sound_16, 1);
+        soundIds[29] = soundPool.load(this, R.raw.sound_17, 1);
+        soundIds[30] = soundPool.load(this, R.raw.sound_14, 1);
+        soundIds[31] = soundPool.load(this, R.raw.sound_15, 1);
+        soundIds[32] = soundPool.load(this, R.raw.sound_18, 1);
 
         // The order matters. handText must be set before any win is drawn, clearBoard cancels
         // anBlink, which is loaded above, and initUI draws the hands just read from preferences.
@@ -4035,8 +4035,8 @@ public class Main extends Activity
             }
         }
 
-        RelativeLayout left = findViewById(2131362630);
-        RelativeLayout right = findViewById(2131362632);
+        RelativeLayout left = findViewById(R.id.side_panel_left);
+        RelativeLayout right = findViewById(R.id.side_panel_right);
         // From the seventh summary row on, both side panels blink.
         if(countHand > 6)
         {
@@ -4214,7 +4214,7 @@ public class Main extends Activity
             soundPool.play(soundIds[15], 0.5f, 0.5f, 0, 0, 1f);
         }
 
-        TextView btDraw = (TextView) findViewById(2131361958);
+        TextView btDraw = (TextView) findViewById(R.id.button11);
         Handler delay6 = new Handler();
         // Posted 15 ms after the last card, or after one step plus 15 ms when every card is held.
         delay6.postDelayed(
