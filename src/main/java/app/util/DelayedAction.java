@@ -43,7 +43,6 @@ import work.WorkResult;
 
 import com.google.android.gms.common.api.internal.v_2;
 import com.google.android.gms.common.api.internal.y_2;
-import com.google.android.gms.internal.ads.kp;
 import com.google.android.ump.ConsentInformation;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
@@ -129,9 +128,9 @@ public final class DelayedAction implements Runnable {
 			// shown as money it is scaled by the unit multiplier and truncated to int.
 			if(game.showCash){
 				if(game.cash>999999d){
-					kp.o(Main.intFormat,game.cash,new StringBuilder(""),textView);
+					textView.setText(Main.intFormat.format(game.cash));
 				}else{
-					kp.o(Main.decimalFormat,game.cash,new StringBuilder(""),textView);
+					textView.setText(Main.decimalFormat.format(game.cash));
 				}
 			}else{
 				textView.setText("" + ((int) (game.cash*Main.unitMultipliers[game.units])));
@@ -151,9 +150,9 @@ public final class DelayedAction implements Runnable {
 			TextView textView=game.findViewById(R.id.txt_money);
 			if(game.showCash){
 				if(game.cash>999999d){
-					kp.o(Main.intFormat,game.cash,new StringBuilder(""),textView);
+					textView.setText(Main.intFormat.format(game.cash));
 				}else{
-					kp.o(Main.decimalFormat,game.cash,new StringBuilder(""),textView);
+					textView.setText(Main.decimalFormat.format(game.cash));
 				}
 			}else{
 				textView.setText("" + ((int) (game.cash*Main.unitMultipliers[game.units])));
@@ -333,9 +332,9 @@ public final class DelayedAction implements Runnable {
 			TextView textView=game.findViewById(R.id.txt_money);
 			if(game.showCash){
 				if(game.cash>999999d){
-					kp.o(Main.intFormat,game.cash,new StringBuilder(""),textView);
+					textView.setText(Main.intFormat.format(game.cash));
 				}else{
-					kp.o(Main.decimalFormat,game.cash,new StringBuilder(""),textView);
+					textView.setText(Main.decimalFormat.format(game.cash));
 				}
 			}else{
 				textView.setText("" + ((int) (game.cash*Main.unitMultipliers[game.units])));
@@ -358,7 +357,7 @@ public final class DelayedAction implements Runnable {
 		    LiveData liveData=(LiveData)target;
 		    TaskExecutors.getInstance();
 		    if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-		      throw new IllegalStateException(kp.q("Cannot invoke ", "setValue", " on a background thread"));
+		      throw new IllegalStateException("Cannot invoke setValue on a background thread");
 		    }
 		    // The version is bumped before dispatch so observers that saw an older version receive
 		    // the value.

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.kp;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
 
@@ -51,7 +50,7 @@ public final class CardViewUpdater implements Runnable {
                     Main.soundPool.play(game.soundIds[6], 1.0F, 1.0F, 0, 0, 1.0F);
                 }
 
-                TextView cardView = (TextView) kp.e(game, game.getResources(), kp.g("card", side, "_1"), "id");
+                TextView cardView = game.findViewById(game.getResources().getIdentifier("card" + side + "_1", "id", game.getPackageName()));
                 if (side != 0) {
                     baseResName = "cardsm_";
                 }
@@ -101,7 +100,7 @@ public final class CardViewUpdater implements Runnable {
                 }
 
                 // Same steps as slot 0, for view 2.
-                TextView cardView = (TextView) kp.e(game, game.getResources(), kp.g("card", side, "_2"), "id");
+                TextView cardView = game.findViewById(game.getResources().getIdentifier("card" + side + "_2", "id", game.getPackageName()));
                 if (side != 0) {
                     baseResName = "cardsm_";
                 }
@@ -143,7 +142,7 @@ public final class CardViewUpdater implements Runnable {
                 }
 
                 // Same steps as slot 0, for view 3.
-                TextView cardView = (TextView) kp.e(game, game.getResources(), kp.g("card", side, "_3"), "id");
+                TextView cardView = game.findViewById(game.getResources().getIdentifier("card" + side + "_3", "id", game.getPackageName()));
                 if (side != 0) {
                     baseResName = "cardsm_";
                 }
@@ -185,7 +184,7 @@ public final class CardViewUpdater implements Runnable {
                 }
 
                 // Same steps as slot 0, for view 4.
-                TextView cardView = (TextView) kp.e(game, game.getResources(), kp.g("card", side, "_4"), "id");
+                TextView cardView = game.findViewById(game.getResources().getIdentifier("card" + side + "_4", "id", game.getPackageName()));
                 if (side != 0) {
                     baseResName = "cardsm_";
                 }
@@ -227,7 +226,7 @@ public final class CardViewUpdater implements Runnable {
                 }
 
                 // Same steps as slot 0, for view 5. Any slot value above 3 lands here.
-                TextView cardView = (TextView) kp.e(game, game.getResources(), kp.g("card", side, "_5"), "id");
+                TextView cardView = game.findViewById(game.getResources().getIdentifier("card" + side + "_5", "id", game.getPackageName()));
                 if (side != 0) {
                     baseResName = "cardsm_";
                 }

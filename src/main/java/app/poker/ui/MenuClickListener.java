@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.kp;
 import com.weldazo.hundred_play_poker.CustomButtonThree;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
@@ -60,11 +59,9 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Money mode drops decimals above 999999; credit mode instead multiplies by
                     // the current unit.
                     if (activity.cash > 999999.0f) {
-                        StringBuilder cashBuilder = new StringBuilder("");
-                        kp.o(Main.intFormat, activity.cash, cashBuilder, cashText);
+                        cashText.setText(Main.intFormat.format(activity.cash));
                     } else {
-                        StringBuilder cashBuilder = new StringBuilder("");
-                        kp.o(Main.decimalFormat, activity.cash, cashBuilder, cashText);
+                        cashText.setText(Main.decimalFormat.format(activity.cash));
                     }
                     creditsText.setText(activity.getString(R.string.currency));
                     return;
@@ -294,14 +291,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
-                RelativeLayout controls = (RelativeLayout) kp.e(activity, activity.getResources(), "win_hand0", "id");
+                RelativeLayout controls = activity.findViewById(activity.getResources().getIdentifier("win_hand0", "id", activity.getPackageName()));
                 // Index 0 is left null; win_hand0 is loaded separately as the RelativeLayout
                 // controls, and indices 1..99 hold the labels.
                 ImageView[] labelViews = new ImageView[100];
                 for (int i = 1; i < 100; i++) {
                     // Views are found by name, for example i = 7 looks up the id named from
                     // "win_hand" and 7.
-                    labelViews[i] = (ImageView) kp.e(activity, activity.getResources(), kp.f(i, "win_hand"), "id");
+                    labelViews[i] = activity.findViewById(activity.getResources().getIdentifier("win_hand" + i, "id", activity.getPackageName()));
                     imageViews = labelViews;
                 }
                 // The game type is captured when the dialog opens and shared by all seven bet

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.internal.ads.ja;
-import com.google.android.gms.internal.ads.kp;
 import com.google.android.gms.internal.ads.nd;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
@@ -87,11 +86,9 @@ public final class ResultTask implements Runnable {
                     // Amounts above 999999 use the whole-number format so the text fits. Smaller
                     // amounts show two decimals.
                     if (game.cash > 999999.0F) {
-                        StringBuilder builder = new StringBuilder("");
-                        kp.o(Main.intFormat, game.cash, builder, moneyView);
+                        moneyView.setText(Main.intFormat.format(game.cash));
                     } else {
-                        StringBuilder builder = new StringBuilder("");
-                        kp.o(Main.decimalFormat, game.cash, builder, moneyView);
+                        moneyView.setText(Main.decimalFormat.format(game.cash));
                     }
                 } else {
                     // In units mode, the balance is shown as a truncated unit count.
@@ -126,14 +123,14 @@ public final class ResultTask implements Runnable {
                         // Only met constraints start the delegate. Unmet constraints ask for a
                         // retry.
                         if (watcher.areConstraintsMet(worker.getId().toString())) {
-                            WorkLogger.get().debug(ConstraintTrackingWorker.l, kp.p("Constraints met for delegate ", className));
+                            WorkLogger.get().debug(ConstraintTrackingWorker.l, "Constraints met for delegate " + className);
                             try {
                                 PendingResult result = worker.k.startWork();
                                 result.addListener(new ListenerTask(3, worker, result), worker.getBackgroundExecutor());
                             } catch (Throwable e) {
                                 WorkLogger logger = WorkLogger.get();
                                 String tag = ConstraintTrackingWorker.l;
-                                logger.debugWithCause(tag, kp.q("Delegated worker ", className, " threw exception in startWork."), e);
+                                logger.debugWithCause(tag, "Delegated worker " + className + " threw exception in startWork.", e);
                                 // Reads the flag under worker.h. If it is set, an exception from
                                 // the delegate leads to a retry instead of a failure.
                                 synchronized (worker.h) {
@@ -148,7 +145,7 @@ public final class ResultTask implements Runnable {
                                 }
                             }
                         } else {
-                            WorkLogger.get().debug(ConstraintTrackingWorker.l, kp.q("Constraints not met for delegate ", className, ". Requesting retry."));
+                            WorkLogger.get().debug(ConstraintTrackingWorker.l, "Constraints not met for delegate " + className + ". Requesting retry.");
                             RetryResult retry = new RetryResult();
                             worker.j.j(retry);
                         }

@@ -3,7 +3,6 @@ package app.poker.ui;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.kp;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
 
@@ -37,8 +36,8 @@ public final class ScoreUpdateRunnable implements Runnable {
 		double d = Math.round(y * 100.0) / 100.0;
 		TextView scoreView = (TextView) g.findViewById(R.id.txt_money);
 		if (g.showCash) {
-			if (d > 999999.0) kp.o(Main.intFormat, d, new StringBuilder(""), scoreView);
-			else kp.o(Main.decimalFormat, d, new StringBuilder(""), scoreView);
+			if (d > 999999.0) scoreView.setText(Main.intFormat.format(d));
+			else scoreView.setText(Main.decimalFormat.format(d));
 		} else {
 			scoreView.setText("" + (int) (d * (double) Main.unitMultipliers[g.units]));
 		}

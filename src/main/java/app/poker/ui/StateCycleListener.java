@@ -7,7 +7,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.kp;
 import com.weldazo.hundred_play_poker.CustomButtonThree;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
@@ -86,11 +85,9 @@ public final class StateCycleListener implements View.OnClickListener {
                     // Above 999999 the whole-number format is used, so large balances drop their
                     // decimals.
                     if (activity.cash > 999999.0f) {
-                        StringBuilder cashBuilder = new StringBuilder("");
-                        kp.o(Main.intFormat, activity.cash, cashBuilder, cashText);
+                        cashText.setText(Main.intFormat.format(activity.cash));
                     } else {
-                        StringBuilder cashBuilder = new StringBuilder("");
-                        kp.o(Main.decimalFormat, activity.cash, cashBuilder, cashText);
+                        cashText.setText(Main.decimalFormat.format(activity.cash));
                     }
                     creditsText.setText(activity.getString(R.string.currency));
                 } else {

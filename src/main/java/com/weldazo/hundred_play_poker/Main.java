@@ -27,7 +27,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.T7;
 import com.google.android.gms.internal.ads.ab;
-import com.google.android.gms.internal.ads.kp;
 import com.google.android.gms.internal.ads.p8;
 import com.google.android.gms.internal.ads.vn;
 
@@ -2525,12 +2524,11 @@ public class Main extends Activity
             // Only the first such hand shows the notice, since the loop stops there.
             if(payHands[h] == 4000)
             {
-                RelativeLayout rlNotice = (RelativeLayout) findViewById(R.id.notice_panel);
-                TextView tvNotice = (TextView) findViewById(R.id.notice_text);
+                RelativeLayout rlNotice = findViewById(R.id.notice_panel);
+                TextView tvNotice = findViewById(R.id.notice_text);
                 rlNotice.setVisibility(0);
 
-                kp.o(decimalFormat, wonCash, new StringBuilder()
-                        .append(getString(R.string.you_won)).append(" $"), tvNotice);
+                tvNotice.setText(getString(R.string.you_won) + " $" + decimalFormat.format(wonCash));
 
                 Animation anWon = AnimationUtils.loadAnimation(Main.this, R.anim.won_anim);
                 rlNotice.startAnimation(anWon);
@@ -2546,12 +2544,11 @@ public class Main extends Activity
         // A cash win of 3000 or more shows the same notice, even if a top hand already did.
         if(wonCash >= 3000)
         {
-            RelativeLayout rlNotice = (RelativeLayout) findViewById(R.id.notice_panel);
-            TextView tvNotice = (TextView) findViewById(R.id.notice_text);
+            RelativeLayout rlNotice = findViewById(R.id.notice_panel);
+            TextView tvNotice = findViewById(R.id.notice_text);
             rlNotice.setVisibility(0);
 
-            kp.o(decimalFormat, wonCash, new StringBuilder()
-                    .append(getString(R.string.you_won)).append(" $"), tvNotice);
+            tvNotice.setText(getString(R.string.you_won) + " $" + decimalFormat.format(wonCash));
 
             Animation anWon = AnimationUtils.loadAnimation(Main.this, R.anim.won_anim);
             rlNotice.startAnimation(anWon);
@@ -2564,7 +2561,7 @@ public class Main extends Activity
 
         if(score >= 1000)
         {
-            TextView tv = (TextView) findViewById(R.id.status_text);
+            TextView tv = findViewById(R.id.status_text);
             tv.setVisibility(0);
             tv.setText(getString(R.string.win) + " " + score + " !");
         }
@@ -2583,12 +2580,12 @@ public class Main extends Activity
 
         for(int i = 1; i < numHandTypes; i++)
         {
-            editor.putInt(kp.f(i, "handsWon"), handsWon[i]);
+            editor.putInt("handsWon" + i, handsWon[i]);
         }
         editor.apply();
 
-        ((Button) findViewById(R.id.button11)).setEnabled(false);
-        ((CustomButtonThree) findViewById(R.id.handNewControl)).setEnabled(false);
+        findViewById(R.id.button11).setEnabled(false);
+        findViewById(R.id.handNewControl).setEnabled(false);
 
         // A loop count of -1 repeats the sound until it is stopped, which is why the stream id is
         // kept in loopId.
@@ -2692,7 +2689,7 @@ public class Main extends Activity
                 getString(R.string.hand_five_aces), getString(R.string.hand_four_deuces_ace)
         };
 
-        TextView tv = (TextView) findViewById(R.id.game_title);
+        TextView tv = findViewById(R.id.game_title);
         if(gameType == 0)
         {
             tv.setText(getString(R.string.game_jacks_or_better));
@@ -2921,27 +2918,27 @@ public class Main extends Activity
             payCounts[h][1] = 0;
         }
 
-        RelativeLayout winHand = (RelativeLayout) kp.e(this, getResources(), "win_hand0", "id");
+        RelativeLayout winHand = findViewById(getResources().getIdentifier("win_hand0", "id", getPackageName()));
         winHand.setVisibility(8);
 
         for(int h = 1; h < 100; h++)
         {
-            String winHandBg = kp.f(h, "win_hand");
-            ImageView winHandView = (ImageView) kp.e(this, getResources(), winHandBg, "id");
+            String winHandBg = "win_hand" + h;
+            ImageView winHandView = findViewById(getResources().getIdentifier(winHandBg, "id", getPackageName()));
             winHandView.setVisibility(4);
         }
 
-        RelativeLayout noticeHand = (RelativeLayout) findViewById(R.id.notice_panel);
+        RelativeLayout noticeHand = findViewById(R.id.notice_panel);
         noticeHand.setVisibility(8);
 
         for(int h = 1; h <= 9; h++)
         {
-            String handName = kp.f(h, "payout_count");
-            TextView payoutCount = (TextView) kp.e(this, getResources(), handName, "id");
-            handName = kp.f(h, "payout_hand");
-            TextView payoutHand = (TextView) kp.e(this, getResources(), handName, "id");
-            handName = kp.f(h, "payout_win");
-            TextView payoutWin = (TextView) kp.e(this, getResources(), handName, "id");
+            String handName = "payout_count" + h;
+            TextView payoutCount = findViewById(getResources().getIdentifier(handName, "id", getPackageName()));
+            handName = "payout_hand" + h;
+            TextView payoutHand = findViewById(getResources().getIdentifier(handName, "id", getPackageName()));
+            handName = "payout_win" + h;
+            TextView payoutWin = findViewById(getResources().getIdentifier(handName, "id", getPackageName()));
 
             payoutCount.setVisibility(4);
             payoutHand.setVisibility(4);
@@ -2953,8 +2950,8 @@ public class Main extends Activity
             }
         }
 
-        RelativeLayout onLeft = (RelativeLayout) findViewById(R.id.side_panel_left);
-        RelativeLayout onRight = (RelativeLayout) findViewById(R.id.side_panel_right);
+        RelativeLayout onLeft = findViewById(R.id.side_panel_left);
+        RelativeLayout onRight = findViewById(R.id.side_panel_right);
 
         onLeft.clearAnimation();
         onRight.clearAnimation();
@@ -2967,7 +2964,7 @@ public class Main extends Activity
      */
     public final void enableButtons(int n)
     {
-        TextView txStatus = (TextView) findViewById(R.id.status_text);
+        TextView txStatus = findViewById(R.id.status_text);
         if(n == 0)
         {
             txStatus.setVisibility(4);
@@ -2978,13 +2975,13 @@ public class Main extends Activity
             txStatus.setText(getString(R.string.status_press_deal));
             txStatus.setVisibility(0);
 
-            Button button0 = (Button) findViewById(R.id.games_button);
-            View button1 = (Button) findViewById(R.id.settings_button);
-            Button button2 = (Button) findViewById(R.id.hands_button);
-            Button button3 = (Button) findViewById(R.id.bet_per_hand_button);
-            Button button4 = (Button) findViewById(R.id.bet_max_button);
-            Button button5 = (Button) findViewById(R.id.button11);
-            CustomButtonThree button9 = (CustomButtonThree) findViewById(R.id.handNewControl);
+            Button button0 = findViewById(R.id.games_button);
+            View button1 = findViewById(R.id.settings_button);
+            Button button2 = findViewById(R.id.hands_button);
+            Button button3 = findViewById(R.id.bet_per_hand_button);
+            Button button4 = findViewById(R.id.bet_max_button);
+            Button button5 = findViewById(R.id.button11);
+            CustomButtonThree button9 = findViewById(R.id.handNewControl);
 
             button0.setEnabled(true);
             button1.setEnabled(true);
@@ -3133,7 +3130,7 @@ public class Main extends Activity
      */
     public final void displayCurrency()
     {
-        TextView paid = (TextView) findViewById(R.id.numHands2);
+        TextView paid = findViewById(R.id.numHands2);
         if(score == 0)
         {
             paid.setText("");
@@ -3142,15 +3139,15 @@ public class Main extends Activity
         {
             paid.setText("" + score);
         }
-        paid = (TextView) findViewById(R.id.total_bet);
+        paid = findViewById(R.id.total_bet);
         totalBet = handCount * betsPer;
         paid.setText("" + totalBet);
 
-        paid = (TextView) findViewById(R.id.hands_count);
+        paid = findViewById(R.id.hands_count);
         paid.setText("" + handCount);
-        paid = (TextView) findViewById(R.id.bet_per_hand);
+        paid = findViewById(R.id.bet_per_hand);
         paid.setText("" + betsPer);
-        CustomButtonThree paidButton = (CustomButtonThree) findViewById(R.id.handNewControl);
+        CustomButtonThree paidButton = findViewById(R.id.handNewControl);
         // units 0 to 4 light the three lamps as listed: 1 lights the first, 2 the second, 3 both,
         // 4 all three.
         if(units == 0)
@@ -3188,21 +3185,19 @@ public class Main extends Activity
             paidButton.setThree(true);
         }
 
-        paid = (TextView) findViewById(R.id.txt_money);
-        TextView paidTag = (TextView) findViewById(R.id.creditsText);
+        paid = findViewById(R.id.txt_money);
+        TextView paidTag = findViewById(R.id.creditsText);
 
         if(showCash)
         {
             // Above 999999 the cash is shown without decimals.
             if(cash > 999999)
             {
-                StringBuilder stringBuilder = new StringBuilder("");
-                kp.o(intFormat, cash, stringBuilder, paid);
+                paid.setText(intFormat.format(cash));
             }
             else
             {
-                StringBuilder stringBuilder = new StringBuilder("");
-                kp.o(decimalFormat, cash, stringBuilder, paid);
+                paid.setText(decimalFormat.format(cash));
             }
             paidTag.setText(getString(R.string.currency));
         }
@@ -3214,11 +3209,11 @@ public class Main extends Activity
             paidTag.setText(getString(R.string.credit));
         }
 
-        TextView txHolds = (TextView) findViewById(R.id.held_mark1);
-        TextView tvHolds = (TextView) findViewById(R.id.held_mark2);
-        TextView txtHolds = (TextView) findViewById(R.id.held_mark3);
-        TextView tHolds = (TextView) findViewById(R.id.held_mark4);
-        TextView thHolds = (TextView) findViewById(R.id.held_mark5);
+        TextView txHolds = findViewById(R.id.held_mark1);
+        TextView tvHolds = findViewById(R.id.held_mark2);
+        TextView txtHolds = findViewById(R.id.held_mark3);
+        TextView tHolds = findViewById(R.id.held_mark4);
+        TextView thHolds = findViewById(R.id.held_mark5);
 
         if(holdCard1)
         {
@@ -3325,15 +3320,15 @@ public class Main extends Activity
         LoadRequest adRequest = new LoadRequest(sizer);
         mAdView.b(adRequest);
 
-        Button btnDeal = (Button) findViewById(R.id.help_button);
-        Button btnDraw = (Button) findViewById(R.id.games_button);
-        Button btnBet = (Button) findViewById(R.id.settings_button);
-        Button btnOne = (Button) findViewById(R.id.hands_button);
-        Button btnBetOne = (Button) findViewById(R.id.bet_per_hand_button);
-        Button btnBetMax = (Button) findViewById(R.id.bet_max_button);
-        Button btnMax = (Button) findViewById(R.id.button11);
-        CustomButtonThree btnIncrement = (CustomButtonThree) findViewById(R.id.handNewControl);
-        TextView txtCash = (TextView) findViewById(R.id.txt_money);
+        Button btnDeal = findViewById(R.id.help_button);
+        Button btnDraw = findViewById(R.id.games_button);
+        Button btnBet = findViewById(R.id.settings_button);
+        Button btnOne = findViewById(R.id.hands_button);
+        Button btnBetOne = findViewById(R.id.bet_per_hand_button);
+        Button btnBetMax = findViewById(R.id.bet_max_button);
+        Button btnMax = findViewById(R.id.button11);
+        CustomButtonThree btnIncrement = findViewById(R.id.handNewControl);
+        TextView txtCash = findViewById(R.id.txt_money);
         View card1 = findViewById(R.id.hold_button1);
         View card2 = findViewById(R.id.hold_button2);
         View card3 = findViewById(R.id.hold_button3);
@@ -3562,7 +3557,7 @@ public class Main extends Activity
             real.setLayoutParams(layoutParams);
         }
 
-        TextView tvpay = (TextView) findViewById(R.id.help_button);
+        TextView tvpay = findViewById(R.id.help_button);
         if(helpPay)
         {
             tvpay.setText(getString(R.string.pay_table));
@@ -3579,10 +3574,10 @@ public class Main extends Activity
         String currentLang = Locale.getDefault().getLanguage();
         if(currentLang.equals("es"))
         {
-            btnOne = (Button) findViewById(R.id.hands_button);
-            btnBetOne = (Button) findViewById(R.id.bet_per_hand_button);
-            btnBetMax = (Button) findViewById(R.id.bet_max_button);
-            btnMax = (Button) findViewById(R.id.button11);
+            btnOne = findViewById(R.id.hands_button);
+            btnBetOne = findViewById(R.id.bet_per_hand_button);
+            btnBetMax = findViewById(R.id.bet_max_button);
+            btnMax = findViewById(R.id.button11);
 
             btnOne.setTextScaleX((float) 1.20);
             btnBetOne.setTextScaleX((float) 1.0);
@@ -3599,9 +3594,9 @@ public class Main extends Activity
 
         if(currentLang.equals("fr"))
         {
-            btnOne = (Button) findViewById(R.id.hands_button);
-            btnBetOne = (Button) findViewById(R.id.bet_per_hand_button);
-            btnMax = (Button) findViewById(R.id.button11);
+            btnOne = findViewById(R.id.hands_button);
+            btnBetOne = findViewById(R.id.bet_per_hand_button);
+            btnMax = findViewById(R.id.button11);
 
             btnOne.setTextScaleX((float) 1.20);
             btnBetOne.setTextScaleX((float) 1.20);
@@ -3615,11 +3610,11 @@ public class Main extends Activity
 
         if(currentLang.equals("it"))
         {
-            btnDraw = (Button) findViewById(R.id.games_button);
-            btnOne = (Button) findViewById(R.id.hands_button);
-            btnBetOne = (Button) findViewById(R.id.bet_per_hand_button);
-            btnBetMax = (Button) findViewById(R.id.bet_max_button);
-            btnMax = (Button) findViewById(R.id.button11);
+            btnDraw = findViewById(R.id.games_button);
+            btnOne = findViewById(R.id.hands_button);
+            btnBetOne = findViewById(R.id.bet_per_hand_button);
+            btnBetMax = findViewById(R.id.bet_max_button);
+            btnMax = findViewById(R.id.button11);
 
             btnDraw.setTextScaleX((float) 1.0);
             btnOne.setTextScaleX((float) 1.20);
@@ -3744,7 +3739,7 @@ public class Main extends Activity
 
         for(int i = 1; i < numHandTypes; i++)
         {
-            editor.putInt(kp.f(i, "handsWon"), handsWon[i]);
+            editor.putInt("handsWon" + i, handsWon[i]);
         }
         editor.putInt("adc", adc);
         editor.apply();
@@ -3880,13 +3875,13 @@ public class Main extends Activity
         RelativeLayout handRow = null;
         if(hand == 0)
         {
-            handRow = (RelativeLayout) kp.e(this, getResources(), "win_hand0", "id");
-            TextView textName = (TextView) kp.e(this, getResources(), "win_hand0_txt", "id");
-            TextView textPay = (TextView) kp.e(this, getResources(), "win_hand0_pay", "id");
+            handRow = findViewById(getResources().getIdentifier("win_hand0", "id", getPackageName()));
+            TextView textName = findViewById(getResources().getIdentifier("win_hand0_txt", "id", getPackageName()));
+            TextView textPay = findViewById(getResources().getIdentifier("win_hand0_pay", "id", getPackageName()));
 
             handRow.setVisibility(0);
 
-            String handName = kp.p("box_", flag);
+            String handName = "box_" + flag;
             int resId1 = getResources().getIdentifier(handName, "drawable", getPackageName());
             handRow.setBackgroundResource(resId1);
             textName.setText(handText[type]);
@@ -3894,11 +3889,11 @@ public class Main extends Activity
         }
         else
         {
-            String handId = kp.f(hand, "win_hand");
+            String handId = "win_hand" + hand;
 
-            ImageView imageHand = (ImageView) kp.e(this, getResources(), handId, "id");
+            ImageView imageHand = findViewById(getResources().getIdentifier(handId, "id", getPackageName()));
 
-            handId = kp.p("box_win", flag);
+            handId = "box_win" + flag;
             int resId2 = getResources().getIdentifier(handId, "drawable", getPackageName());
 
             imageHand.setImageResource(resId2);
@@ -4066,9 +4061,9 @@ public class Main extends Activity
                     "#1E90FF", "#FFFF00", "#FF0000", "#0000FF", "#FF00FF" };
         }
 
-        TextView bCount = (TextView) kp.e(this, getResources(), kp.f(countHand, "payout_count"), "id");
-        TextView bHand = (TextView) kp.e(this, getResources(), kp.f(countHand, "payout_hand"), "id");
-        TextView bPay = (TextView) kp.e(this, getResources(), kp.f(countHand, "payout_win"), "id");
+        TextView bCount = findViewById(getResources().getIdentifier("payout_count" + countHand, "id", getPackageName()));
+        TextView bHand = findViewById(getResources().getIdentifier("payout_hand" + countHand, "id", getPackageName()));
+        TextView bPay = findViewById(getResources().getIdentifier("payout_win" + countHand, "id", getPackageName()));
 
         // The first hit of a type fills in the row. Later hits only update the count.
         if(payC2[countHand][1] == 1)
@@ -4077,7 +4072,7 @@ public class Main extends Activity
             bHand.setVisibility(0);
             bPay.setVisibility(0);
 
-            String handName = kp.p("box_", flag);
+            String handName = "box_" + flag;
             int resIdPay = getResources().getIdentifier(handName, "drawable", getPackageName());
             bHand.setBackgroundResource(resIdPay);
             bCount.setBackgroundResource(resIdPay);
@@ -4214,7 +4209,7 @@ public class Main extends Activity
             soundPool.play(soundIds[15], 0.5f, 0.5f, 0, 0, 1f);
         }
 
-        TextView btDraw = (TextView) findViewById(R.id.button11);
+        TextView btDraw = findViewById(R.id.button11);
         Handler delay6 = new Handler();
         // Posted 15 ms after the last card, or after one step plus 15 ms when every card is held.
         delay6.postDelayed(
@@ -4285,18 +4280,18 @@ public class Main extends Activity
 
         if(!holdCard1)
         {
-            cardInfo = kp.g(cardC, h, "_1");
-            TextView textCard1 = (TextView) kp.e(this, getResources(), cardInfo, "id");
+            cardInfo = cardC + h + "_1";
+            TextView textCard1 = findViewById(getResources().getIdentifier(cardInfo, "id", getPackageName()));
 
             if(((gameType == 2) || (gameType == 6)) && rank1 == 2)
             {
-                cardRank = kp.g(cardN, suit1, "_wild");
+                cardRank = cardN + suit1 + "_wild";
                 int cardId = getResources().getIdentifier(cardRank, "drawable", getPackageName());
                 textCard1.setBackgroundResource(cardId);
             }
             else
             {
-                cardRank = kp.f(suit1, cardN);
+                cardRank = cardN + suit1;
                 int cardId = getResources().getIdentifier(cardRank, "drawable", getPackageName());
                 textCard1.setBackgroundResource(cardId);
             }
@@ -4319,18 +4314,18 @@ public class Main extends Activity
 
         if(!holdCard2)
         {
-            cardInfo = kp.g(cardC, h, "_2");
-            TextView textCard2 = (TextView) kp.e(this, getResources(), cardInfo, "id");
+            cardInfo = cardC + h + "_2";
+            TextView textCard2 = findViewById(getResources().getIdentifier(cardInfo, "id", getPackageName()));
 
             if(((gameType == 2) || (gameType == 6)) && rank2 == 2)
             {
-                cardRank = kp.g(cardN, suit2, "_wild");
+                cardRank = cardN + suit2 + "_wild";
                 int cardId = getResources().getIdentifier(cardRank, "drawable", getPackageName());
                 textCard2.setBackgroundResource(cardId);
             }
             else
             {
-                cardRank = kp.f(suit2, cardN);
+                cardRank = cardN + suit2;
                 int cardId = getResources().getIdentifier(cardRank, "drawable", getPackageName());
                 textCard2.setBackgroundResource(cardId);
             }
@@ -4351,18 +4346,18 @@ public class Main extends Activity
 
         if(!holdCard3)
         {
-            cardInfo = kp.g(cardC, h, "_3");
-            TextView textCard3 = (TextView) kp.e(this, getResources(), cardInfo, "id");
+            cardInfo = cardC + h + "_3";
+            TextView textCard3 = findViewById(getResources().getIdentifier(cardInfo, "id", getPackageName()));
 
             if(((gameType == 2) || (gameType == 6)) && rank3 == 2)
             {
-                cardRank = kp.g(cardN, suit3, "_wild");
+                cardRank = cardN + suit3 + "_wild";
                 int cardId = getResources().getIdentifier(cardRank, "drawable", getPackageName());
                 textCard3.setBackgroundResource(cardId);
             }
             else
             {
-                cardRank = kp.f(suit3, cardN);
+                cardRank = cardN + suit3;
                 int cardId = getResources().getIdentifier(cardRank, "drawable", getPackageName());
                 textCard3.setBackgroundResource(cardId);
             }
@@ -4383,18 +4378,18 @@ public class Main extends Activity
 
         if(!holdCard4)
         {
-            cardInfo = kp.g(cardC, h, "_4");
-            TextView textCard4 = (TextView) kp.e(this, getResources(), cardInfo, "id");
+            cardInfo = cardC + h + "_4";
+            TextView textCard4 = findViewById(getResources().getIdentifier(cardInfo, "id", getPackageName()));
 
             if(((gameType == 2) || (gameType == 6)) && rank4 == 2)
             {
-                cardRank = kp.g(cardN, suit4, "_wild");
+                cardRank = cardN + suit4 + "_wild";
                 int cardId = getResources().getIdentifier(cardRank, "drawable", getPackageName());
                 textCard4.setBackgroundResource(cardId);
             }
             else
             {
-                cardRank = kp.f(suit4, cardN);
+                cardRank = cardN + suit4;
                 int cardId = getResources().getIdentifier(cardRank, "drawable", getPackageName());
                 textCard4.setBackgroundResource(cardId);
             }
@@ -4415,18 +4410,18 @@ public class Main extends Activity
 
         if(!holdCard5)
         {
-            cardInfo = kp.g(cardC, h, "_5");
-            TextView textCard5 = (TextView) kp.e(this, getResources(), cardInfo, "id");
+            cardInfo = cardC + h + "_5";
+            TextView textCard5 = findViewById(getResources().getIdentifier(cardInfo, "id", getPackageName()));
 
             if(((gameType == 2) || (gameType == 6)) && rank5 == 2)
             {
-                cardRank = kp.g(cardN, suit5, "_wild");
+                cardRank = cardN + suit5 + "_wild";
                 int cardId = getResources().getIdentifier(cardRank, "drawable", getPackageName());
                 textCard5.setBackgroundResource(cardId);
             }
             else
             {
-                cardRank = kp.f(suit5, cardN);
+                cardRank = cardN + suit5;
                 int cardId = getResources().getIdentifier(cardRank, "drawable", getPackageName());
                 textCard5.setBackgroundResource(cardId);
             }
