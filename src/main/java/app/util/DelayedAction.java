@@ -238,7 +238,7 @@ public final class DelayedAction implements Runnable {
 			if(autoScroller.needsCancel){
 				autoScroller.needsCancel=false;
 				long cancelTime=SystemClock.uptimeMillis();
-				MotionEvent cancelEvent=MotionEvent.obtain(cancelTime,cancelTime,3,0.0f,0.0f,0);
+				MotionEvent cancelEvent=MotionEvent.obtain(cancelTime,cancelTime,MotionEvent.ACTION_CANCEL,0.0f,0.0f,0);
 				autoScroller.view.onTouchEvent(cancelEvent);
 				cancelEvent.recycle();
 			}
@@ -281,7 +281,7 @@ public final class DelayedAction implements Runnable {
 		        if(!AppSetIdManager.getPreferences(context).edit().remove("app_set_id").commit()){
 		          Log.e("AppSet","Failed to clear app set ID generated for App "+context.getPackageName());
 		        }
-		        if(!context.getSharedPreferences("app_set_id_storage",0).edit().remove("app_set_id_last_used_time").commit()){
+		        if(!context.getSharedPreferences("app_set_id_storage",Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()){
 		          Log.e("AppSet","Failed to clear app set ID last used time for App "+context.getPackageName());
 		        }
 		      }

@@ -98,7 +98,7 @@ public final class AnimationRunnable implements Runnable {
 							RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 									ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 							params.setMargins(0, topMargin, 0, 0);
-							params.addRule(14);
+							params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 							playfield.setLayoutParams(params);
 						}
 						if (g.isBusy) {

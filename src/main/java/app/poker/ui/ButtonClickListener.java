@@ -80,7 +80,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         this.game.showOptions();
                     } else {
 
-                        Toast.makeText(this.game, R.string.empty_credit_hint, 0).show();
+                        Toast.makeText(this.game, R.string.empty_credit_hint, Toast.LENGTH_SHORT).show();
                     }
 
                     return;

@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
-                ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
+                activity.findViewById(R.id.betOneControl).setVisibility(View.GONE);
                 if (!activity.holdCard1) {
                     activity.holdCard1 = true;
                     activity.showWinningHand(1);
@@ -97,7 +97,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
-                ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
+                activity.findViewById(R.id.betOneControl).setVisibility(View.GONE);
                 if (!activity.holdCard2) {
                     activity.holdCard2 = true;
                     activity.showWinningHand(2);
@@ -115,7 +115,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
-                ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
+                activity.findViewById(R.id.betOneControl).setVisibility(View.GONE);
                 if (!activity.holdCard3) {
                     activity.holdCard3 = true;
                     activity.showWinningHand(3);
@@ -133,7 +133,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
-                ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
+                activity.findViewById(R.id.betOneControl).setVisibility(View.GONE);
                 if (!activity.holdCard4) {
                     activity.holdCard4 = true;
                     activity.showWinningHand(4);
@@ -151,7 +151,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
-                ((RelativeLayout) activity.findViewById(R.id.betOneControl)).setVisibility(8);
+                activity.findViewById(R.id.betOneControl).setVisibility(View.GONE);
                 if (!activity.holdCard5) {
                     activity.holdCard5 = true;
                     activity.showWinningHand(5);
@@ -273,9 +273,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 Dialog cashDialog = new Dialog(activity);
                 Window window = cashDialog.getWindow();
                 if (window != null) {
-                    // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
-                    // setContentView or the call throws.
-                    window.requestFeature(1);
+                    // FEATURE_NO_TITLE must be requested before setContentView or the call throws.
+                    window.requestFeature(Window.FEATURE_NO_TITLE);
                 }
                 cashDialog.setContentView(R.layout.new_cash_message_box);
                 cashDialog.show();
@@ -304,7 +303,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The game type is captured when the dialog opens and shared by all seven bet
                 // buttons.
                 int gameType = activity.gameType;
-                Dialog betOptionsDialog = new Dialog(activity, 16973834);
+                Dialog betOptionsDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 betOptionsDialog.setContentView(R.layout.bet_options_dialog);
                 if (activity.screenScaleX != 1.0f) {
                     RelativeLayout betOptionsDialogLayout = (RelativeLayout) betOptionsDialog.findViewById(R.id.bet_options_dialog_layout);
@@ -378,9 +377,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 Dialog settingsDialog = new Dialog(activity);
                 Window settingsWindow = settingsDialog.getWindow();
                 if (settingsWindow != null) {
-                    // Feature 1 is Window.FEATURE_NO_TITLE, requested before setContentView as the
-                    // window API requires.
-                    settingsWindow.requestFeature(1);
+                    // Requested before setContentView, as the window API requires.
+                    settingsWindow.requestFeature(Window.FEATURE_NO_TITLE);
                 }
                 settingsDialog.setContentView(R.layout.settings);
                 settingsDialog.setCanceledOnTouchOutside(true);

@@ -145,12 +145,11 @@ public final class StateCycleListener implements View.OnClickListener {
                     Main.soundPool.autoPause();
                 }
                 AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-                // Stream 3 is AudioManager.STREAM_MUSIC, so this changes the device music volume
-                // as well as the game's.
-                float maxVolume = (float) audioManager.getStreamMaxVolume(3);
+                // This changes the device music volume as well as the game's.
+                float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 // Each level is a fifth of the maximum, truncated; with a max of 15, level 3 gives
                 // (int)(3 * 0.2 * 15) = 9.
-                audioManager.setStreamVolume(3, (int) ((float) activity.vol * 0.2f * maxVolume), 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (activity.vol * 0.2f * maxVolume), 0);
                 // Any nonzero level re-enables sound and plays a confirmation tone at the new
                 // volume.
                 if (activity.vol > 0) {

@@ -2526,7 +2526,7 @@ public class Main extends Activity
             {
                 RelativeLayout rlNotice = findViewById(R.id.notice_panel);
                 TextView tvNotice = findViewById(R.id.notice_text);
-                rlNotice.setVisibility(0);
+                rlNotice.setVisibility(View.VISIBLE);
 
                 tvNotice.setText(getString(R.string.you_won) + " $" + decimalFormat.format(wonCash));
 
@@ -2546,7 +2546,7 @@ public class Main extends Activity
         {
             RelativeLayout rlNotice = findViewById(R.id.notice_panel);
             TextView tvNotice = findViewById(R.id.notice_text);
-            rlNotice.setVisibility(0);
+            rlNotice.setVisibility(View.VISIBLE);
 
             tvNotice.setText(getString(R.string.you_won) + " $" + decimalFormat.format(wonCash));
 
@@ -2562,7 +2562,7 @@ public class Main extends Activity
         if(score >= 1000)
         {
             TextView tv = findViewById(R.id.status_text);
-            tv.setVisibility(0);
+            tv.setVisibility(View.VISIBLE);
             tv.setText(getString(R.string.win) + " " + score + " !");
         }
 
@@ -2572,7 +2572,7 @@ public class Main extends Activity
         cash = (float) (Math.round(((double) cash + wonCash) * 100D) / 100D);
         stats_cash_won += wonCash;
 
-        SharedPreferences.Editor editor = getSharedPreferences("Hundred_play", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("Hundred_play", MODE_PRIVATE).edit();
         editor.putFloat("cash", cash);
         editor.putInt("stats_hands", stats_hands);
         editor.putFloat("stats_played", stats_cash_loaded);
@@ -2919,17 +2919,17 @@ public class Main extends Activity
         }
 
         RelativeLayout winHand = findViewById(getResources().getIdentifier("win_hand0", "id", getPackageName()));
-        winHand.setVisibility(8);
+        winHand.setVisibility(View.GONE);
 
         for(int h = 1; h < 100; h++)
         {
             String winHandBg = "win_hand" + h;
             ImageView winHandView = findViewById(getResources().getIdentifier(winHandBg, "id", getPackageName()));
-            winHandView.setVisibility(4);
+            winHandView.setVisibility(View.INVISIBLE);
         }
 
         RelativeLayout noticeHand = findViewById(R.id.notice_panel);
-        noticeHand.setVisibility(8);
+        noticeHand.setVisibility(View.GONE);
 
         for(int h = 1; h <= 9; h++)
         {
@@ -2940,9 +2940,9 @@ public class Main extends Activity
             handName = "payout_win" + h;
             TextView payoutWin = findViewById(getResources().getIdentifier(handName, "id", getPackageName()));
 
-            payoutCount.setVisibility(4);
-            payoutHand.setVisibility(4);
-            payoutWin.setVisibility(4);
+            payoutCount.setVisibility(View.INVISIBLE);
+            payoutHand.setVisibility(View.INVISIBLE);
+            payoutWin.setVisibility(View.INVISIBLE);
 
             if(h == 1)
             {
@@ -2967,13 +2967,13 @@ public class Main extends Activity
         TextView txStatus = findViewById(R.id.status_text);
         if(n == 0)
         {
-            txStatus.setVisibility(4);
+            txStatus.setVisibility(View.INVISIBLE);
         }
 
         if(n == 1)
         {
             txStatus.setText(getString(R.string.status_press_deal));
-            txStatus.setVisibility(0);
+            txStatus.setVisibility(View.VISIBLE);
 
             Button button0 = findViewById(R.id.games_button);
             View button1 = findViewById(R.id.settings_button);
@@ -3217,47 +3217,47 @@ public class Main extends Activity
 
         if(holdCard1)
         {
-            txHolds.setVisibility(0);
+            txHolds.setVisibility(View.VISIBLE);
         }
         else
         {
-            txHolds.setVisibility(4);
+            txHolds.setVisibility(View.INVISIBLE);
         }
 
         if(holdCard2)
         {
-            tvHolds.setVisibility(0);
+            tvHolds.setVisibility(View.VISIBLE);
         }
         else
         {
-            tvHolds.setVisibility(4);
+            tvHolds.setVisibility(View.INVISIBLE);
         }
 
         if(holdCard3)
         {
-            txtHolds.setVisibility(0);
+            txtHolds.setVisibility(View.VISIBLE);
         }
         else
         {
-            txtHolds.setVisibility(4);
+            txtHolds.setVisibility(View.INVISIBLE);
         }
 
         if(holdCard4)
         {
-            tHolds.setVisibility(0);
+            tHolds.setVisibility(View.VISIBLE);
         }
         else
         {
-            tHolds.setVisibility(4);
+            tHolds.setVisibility(View.INVISIBLE);
         }
 
         if(holdCard5)
         {
-            thHolds.setVisibility(0);
+            thHolds.setVisibility(View.VISIBLE);
         }
         else
         {
-            thHolds.setVisibility(4);
+            thHolds.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -3354,7 +3354,7 @@ public class Main extends Activity
 
         // All game state comes from the "Hundred_play" file. On first run the defaults apply: 100
         // hands, 1 bet per hand, units 1, cash 2500.
-        SharedPreferences prefs = getSharedPreferences("Hundred_play", 0);
+        SharedPreferences prefs = getSharedPreferences("Hundred_play", MODE_PRIVATE);
         gameType = prefs.getInt("game", 0);
         betsPer = prefs.getInt("betsPer", 1);
         handCount = prefs.getInt("selectHands", 100);
@@ -3503,7 +3503,7 @@ public class Main extends Activity
                 }
                 
                 RelativeLayout mayBe = findViewById(R.id.extra_panel);
-                mayBe.setVisibility(0);
+                mayBe.setVisibility(View.VISIBLE);
             }
 
             screenScaleY = scaleYFactor;
@@ -3711,7 +3711,7 @@ public class Main extends Activity
         super.onPause();
         // Everything needed to rebuild the table is written here, including all 100 hands, because
         // onCreate restores from these keys.
-        SharedPreferences prefs = getSharedPreferences("Hundred_play", 0);
+        SharedPreferences prefs = getSharedPreferences("Hundred_play", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putInt("game", gameType);
@@ -3879,7 +3879,7 @@ public class Main extends Activity
             TextView textName = findViewById(getResources().getIdentifier("win_hand0_txt", "id", getPackageName()));
             TextView textPay = findViewById(getResources().getIdentifier("win_hand0_pay", "id", getPackageName()));
 
-            handRow.setVisibility(0);
+            handRow.setVisibility(View.VISIBLE);
 
             String handName = "box_" + flag;
             int resId1 = getResources().getIdentifier(handName, "drawable", getPackageName());
@@ -3897,7 +3897,7 @@ public class Main extends Activity
             int resId2 = getResources().getIdentifier(handId, "drawable", getPackageName());
 
             imageHand.setImageResource(resId2);
-            imageHand.setVisibility(0);
+            imageHand.setVisibility(View.VISIBLE);
         }
 
         // Without freePaysound every win plays the same sound. With it, each type has its own
@@ -4068,9 +4068,9 @@ public class Main extends Activity
         // The first hit of a type fills in the row. Later hits only update the count.
         if(payC2[countHand][1] == 1)
         {
-            bCount.setVisibility(0);
-            bHand.setVisibility(0);
-            bPay.setVisibility(0);
+            bCount.setVisibility(View.VISIBLE);
+            bHand.setVisibility(View.VISIBLE);
+            bPay.setVisibility(View.VISIBLE);
 
             String handName = "box_" + flag;
             int resIdPay = getResources().getIdentifier(handName, "drawable", getPackageName());
