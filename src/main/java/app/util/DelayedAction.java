@@ -109,7 +109,7 @@ public final class DelayedAction implements Runnable {
 		case 19:{
 			InfoButtonListener listener=(InfoButtonListener)target;
 			listener.dialog.dismiss();
-			// The dialog is dismissed before the owner's task is canceled.
+			// The dialog is dismissed before the owner's dialog is canceled.
 			listener.owner.dialog.cancel();
 			return;
 		}

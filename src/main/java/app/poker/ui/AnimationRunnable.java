@@ -39,18 +39,18 @@ public final class AnimationRunnable implements Runnable {
 
 		default:
 			Main g = game;
-			// The ad logic only runs once the counter has reached the limit; below it the pending
+			// The ad logic only runs once the counter has reached the limit; below it the banner
 			// flag is cleared.
-			if (g.adc > g.STD_HEIGHT - 1) {
+			if (g.adc > g.DEALS_BEFORE_AD - 1) {
 				// Only the first tick past the limit triggers a layout update; later ticks are
 				// skipped while the flag stays set.
-				boolean update = !g.isBusy;
-				g.isBusy = true;
-				// After layoutMinHeight more ticks the counter resets and the flag drops, so this
+				boolean update = !g.adShown;
+				g.adShown = true;
+				// After DEALS_WITH_AD more ticks the counter resets and the flag drops, so this
 				// pass hides the ad and restores the layout.
-				if (g.adc > g.STD_HEIGHT - 1 + g.STD_MARGIN) {
+				if (g.adc > g.DEALS_BEFORE_AD - 1 + g.DEALS_WITH_AD) {
 					g.adc = 0;
-					g.isBusy = false;
+					g.adShown = false;
 					update = true;
 				}
 				if (update) {
@@ -58,7 +58,7 @@ public final class AnimationRunnable implements Runnable {
 					int topMargin = 0;
 					int adHeight;
 					int fieldHeight;
-					if (!g.isBusy) {
+					if (!g.adShown) {
 						g.mAdView.setVisibility(View.GONE);
 						g.mAdView.pause();
 					}
@@ -73,9 +73,9 @@ public final class AnimationRunnable implements Runnable {
 					// back and the flag cleared so the next tick retries.
 					if (fieldHeight == 0) {
 						if (--g.adc < 0) g.adc = 0;
-						if (g.isBusy) g.isBusy = false;
+						if (g.adShown) g.adShown = false;
 					} else {
-						if (g.isBusy && g.scaleM != 1) {
+						if (g.adShown && g.scaleM != 1) {
 							scale = g.screenHeight - adHeight;
 							scale *= 0.99f;
 							// Scale fits the field into the base height minus the ad, with a 1%
@@ -101,14 +101,14 @@ public final class AnimationRunnable implements Runnable {
 							params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 							playfield.setLayoutParams(params);
 						}
-						if (g.isBusy) {
+						if (g.adShown) {
 							g.mAdView.setVisibility(View.VISIBLE);
 							g.mAdView.resume();
 						}
 					}
 				}
 			} else {
-				g.isBusy = false;
+				g.adShown = false;
 			}
 			return;
 		}

@@ -55,7 +55,7 @@ public final class BetLevelListener implements View.OnClickListener {
                 if (activity.isSoundOn)
                     Main.soundPool.play(activity.soundIds[0], 1, 1, 0, 0, 1);
 
-                // gameType must be set before updateHandNames and setupCardViews, which are called
+                // gameType must be set before setSelectedGameNames and initUI, which are called
                 // right after.
                 activity.gameType = 0;
                 activity.setSelectedGameNames();

@@ -57,7 +57,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 this.thirdButton.setEnabled(false);
                 this.fourthButton.setEnabled(false);
                 this.game.dialogStep++;
-                // After dialogChoice passes 5, taps only keep the buttons disabled and play
+                // After dialogStep passes 5, taps only keep the buttons disabled and play
                 // nothing.
                 if (this.game.dialogStep <= 5) {
 
@@ -73,7 +73,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 float currentCash = this.game.cash;
                 // With no credit, the first two taps show a hint and the third opens the options
-                // dialog. spareCounter is reset to 0 when credit is added in ResultTask.
+                // dialog. actionCount is reset to 0 when credit is added in ResultTask.
                 if (currentCash == 0.0F) {
                     this.game.actionCount++;
                     if (this.game.actionCount > 2) {

@@ -133,7 +133,7 @@ public final class MainButtonListener implements View.OnClickListener {
             TextView statsWinTextView[] = new TextView[activity.numHandTypes];
             for (int h = 1; h <= 20; h++) {
 
-                // Id 14 is skipped: stats_14 is never looked up and handTypeWins[14] is never
+                // Id 14 is skipped: stats_14 is never looked up and handsWon[14] is never
                 // shown. For example, after h=13 come 15, 16 and so on up to 20.
                 if (h == 14) h = 15;
 

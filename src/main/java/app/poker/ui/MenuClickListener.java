@@ -71,7 +71,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             // Hand 1 hold toggle
             case 1:
-                // Holds can only be toggled while drawPhase is 2; taps at any other time do
+                // Holds can only be toggled while drawing is 2; taps at any other time do
                 // nothing.
                 if (activity.drawing != 2) return;
                 if (activity.isSoundOn) {
@@ -285,7 +285,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             // Open bet options dialog
             case 9:
-                // Bet options cannot be opened while drawPhase is above zero.
+                // Bet options cannot be opened while drawing is above zero.
                 if (activity.drawing > 0) return;
                 if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);

@@ -38,7 +38,7 @@ public final class ResetClickListener implements View.OnClickListener {
             activity.stats_cash_loaded = 0.0F;
             activity.stats_cash_won = 0.0F;
 
-            // Clears only the first handTypeCount entries of handTypeWins.
+            // Clears only the first numHandTypes entries of handsWon.
             for (int i = 0; i < activity.numHandTypes; ++i) {
                 activity.handsWon[i] = 0;
             }

@@ -33,7 +33,7 @@ public final class StateCycleListener implements View.OnClickListener {
         switch (mode) {
             // Currency unit cycle (handNewControl)
             case 0:
-                // Ignored while drawPhase is above zero, so the unit cannot change partway through
+                // Ignored while drawing is above zero, so the unit cannot change partway through
                 // a hand.
                 if (activity.drawing > 0) return;
                 Animation fadeIn = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
@@ -41,7 +41,7 @@ public final class StateCycleListener implements View.OnClickListener {
                 if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[1], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
-                // Wraps after 4, so unitIndex stays within 0..4 and can safely index
+                // Wraps after 4, so units stays within 0..4 and can safely index
                 // Main.unitMultipliers below.
                 activity.units++;
                 if (activity.units > 4) {
@@ -99,7 +99,7 @@ public final class StateCycleListener implements View.OnClickListener {
                 return;
             // Sound volume cycle
             case 1:
-                // Wraps after 5, so volumeLevel stays within 0..5.
+                // Wraps after 5, so vol stays within 0..5.
                 activity.vol++;
                 if (activity.vol > 5) {
                     activity.vol = 0;
@@ -138,7 +138,7 @@ public final class StateCycleListener implements View.OnClickListener {
                         button.setThree(true);
                         break;
                 }
-                // Level 0 mutes effects by turning soundEnabled off and auto-pausing every active
+                // Level 0 mutes effects by turning isSoundOn off and auto-pausing every active
                 // stream in the pool.
                 if (activity.vol == 0) {
                     activity.isSoundOn = false;
@@ -161,7 +161,7 @@ public final class StateCycleListener implements View.OnClickListener {
             // Speed level cycle
             default:
                 // The click sound plays before the level changes, so it uses the current
-                // soundEnabled flag.
+                // isSoundOn flag.
                 if (activity.isSoundOn) {
                     Main.soundPool.play(activity.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }

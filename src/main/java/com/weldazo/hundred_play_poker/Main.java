@@ -190,10 +190,10 @@ public class Main extends Activity
     public float screenScaleX = 1.0f;
     public int scaleM = 0, moveY = 0, scaleV = 0;
     public float screenScaleY = 1.0f;
-    public final int STD_HEIGHT = 90;
-    public final int STD_MARGIN = 30;
+    public final int DEALS_BEFORE_AD = 90;
+    public final int DEALS_WITH_AD = 30;
     public int actionCount;
-    public boolean isBusy;
+    public boolean adShown;
 
     /**
      * Rounds half up to the given number of decimal places by way of a power of ten, so

@@ -52,9 +52,9 @@ public class AdBannerTest
         float startScale = field.getScaleY();
         int startMargin = margin(field);
 
-        main.adc = main.STD_HEIGHT - 1;
+        main.adc = main.DEALS_BEFORE_AD - 1;
         playRound(main);
-        assertEquals(main.STD_HEIGHT, main.adc);
+        assertEquals(main.DEALS_BEFORE_AD, main.adc);
         assertEquals(View.VISIBLE, main.mAdView.getVisibility());
         assertTrue(main.mAdView.getHeight() > 0);
         assertTrue("field shrunk: " + field.getScaleY(), field.getScaleY() < startScale);
@@ -65,7 +65,7 @@ public class AdBannerTest
         assertTrue("field bottom " + bottom + " above the banner " + main.mAdView.getTop(),
             bottom <= main.mAdView.getTop());
 
-        main.adc = main.STD_HEIGHT + main.STD_MARGIN - 1;
+        main.adc = main.DEALS_BEFORE_AD + main.DEALS_WITH_AD - 1;
         playRound(main);
         assertEquals(0, main.adc);
         assertEquals(View.GONE, main.mAdView.getVisibility());
