@@ -2,7 +2,4 @@
 package executor;
 
 public class TaskExecutors {
-    public static TaskExecutors getInstance() {
-        return null;
-    }
 }

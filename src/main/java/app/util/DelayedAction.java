@@ -24,14 +24,12 @@ import androidx.work.Worker;
 import api.ApiClient;
 import appset.AppSetIdManager;
 import collection.ObserverIterator;
-import compat.ViewSupport;
 import connection.ConnectionStatus;
 import consent.ConsentError;
 import consent.ConsentFormLoader;
 import consent.ConsentRequest;
 import consent.FormLoadCallback;
 import drawable.FadingDrawableContainer;
-import executor.TaskExecutors;
 import persistence.InvalidationMonitor;
 import persistence.TableObserverEntry;
 import persistence.TrackedDatabase;
@@ -54,7 +52,6 @@ import app.poker.ui.GlowLongClickListener;
 import app.poker.ui.InfoButtonListener;
 import app.poker.ui.MainButtonListener;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -256,7 +253,6 @@ public final class DelayedAction implements Runnable {
 			int delta=(int)(elapsed*(4.0f*value+-4.0f*value*value)*state.targetVelocityY);
 			autoScroller.listView.scrollListBy(delta);
 			View targetView=autoScroller.view;
-		      Field field=ViewSupport.cachedField;
 		      // Reposts itself every animation frame until animating turns false.
 		      targetView.postOnAnimation(this);
 			return;
@@ -355,7 +351,6 @@ public final class DelayedAction implements Runnable {
 		      ((LiveData)target).mPendingData = LiveData.NOT_SET;
 		    }
 		    LiveData liveData=(LiveData)target;
-		    TaskExecutors.getInstance();
 		    if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
 		      throw new IllegalStateException("Cannot invoke setValue on a background thread");
 		    }

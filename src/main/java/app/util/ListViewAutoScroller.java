@@ -8,10 +8,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
-import java.lang.reflect.Field;
-
-import compat.ViewSupport;
-
 /**
  * Touch listener that scrolls the list while the pointer is near its top or bottom edge; it does
  * nothing until enabled is set to true, and it never consumes events.
@@ -307,7 +303,6 @@ public final class ListViewAutoScroller implements View.OnTouchListener{
 					}else{
 						View target=view;
 						Runnable runnable=scrollRunnable;
-					      Field field=ViewSupport.cachedField;
 					      target.postOnAnimationDelayed(runnable,delay);
 					}
 					alreadyDelayed=true;

@@ -76,7 +76,6 @@ public final class BetClickListener implements View.OnClickListener {
 							cards[g.handCount][i] = (TextView) g.findViewById(identifier);
 						}
 						Resources resources = g.getResources();
-						ThreadLocal threadlocal = resutil.ResourceCache.cache;
 						Drawable drawable = resutil.DrawableLoader.load(resources, R.drawable.cardsm_blank, null);
 						if (!g.holdCard1) cards[g.handCount][1].setBackground(drawable);
 						if (!g.holdCard2) cards[g.handCount][2].setBackground(drawable);

@@ -9,7 +9,6 @@ import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
 
 import resutil.DrawableLoader;
-import resutil.ResourceCache;
 
 /**
  * Draws one card into one of five slots. Slots 0 to 3 map to card views 1 to 4, and any other slot
@@ -87,7 +86,6 @@ public final class CardViewUpdater implements Runnable {
 
                     TextView wildView = (TextView) game.findViewById(R.id.txt_wild_1);
                     Resources resources = game.getResources();
-                    ThreadLocal cache = ResourceCache.cache;
                     wildView.setBackgroundDrawable(DrawableLoader.load(resources, R.drawable.wildcard_anim, null));
                     ((AnimationDrawable) wildView.getBackground()).start();
                 }
@@ -129,7 +127,6 @@ public final class CardViewUpdater implements Runnable {
 
                     TextView wildView = (TextView) game.findViewById(R.id.txt_wild_2);
                     Resources resources = game.getResources();
-                    ThreadLocal cache = ResourceCache.cache;
                     wildView.setBackgroundDrawable(DrawableLoader.load(resources, R.drawable.wildcard_anim, null));
                     ((AnimationDrawable) wildView.getBackground()).start();
                 }
@@ -171,7 +168,6 @@ public final class CardViewUpdater implements Runnable {
 
                     TextView wildView = (TextView) game.findViewById(R.id.txt_wild_3);
                     Resources resources = game.getResources();
-                    ThreadLocal cache = ResourceCache.cache;
                     wildView.setBackgroundDrawable(DrawableLoader.load(resources, R.drawable.wildcard_anim, null));
                     ((AnimationDrawable) wildView.getBackground()).start();
                 }
@@ -213,7 +209,6 @@ public final class CardViewUpdater implements Runnable {
 
                     TextView wildView = (TextView) game.findViewById(R.id.txt_wild_4);
                     Resources resources = game.getResources();
-                    ThreadLocal cache = ResourceCache.cache;
                     wildView.setBackgroundDrawable(DrawableLoader.load(resources, R.drawable.wildcard_anim, null));
                     ((AnimationDrawable) wildView.getBackground()).start();
                 }
@@ -255,7 +250,6 @@ public final class CardViewUpdater implements Runnable {
 
                     TextView wildView = (TextView) game.findViewById(R.id.txt_wild_5);
                     Resources resources = game.getResources();
-                    ThreadLocal cache = ResourceCache.cache;
                     wildView.setBackgroundDrawable(DrawableLoader.load(resources, R.drawable.wildcard_anim, null));
                     ((AnimationDrawable) wildView.getBackground()).start();
                 }

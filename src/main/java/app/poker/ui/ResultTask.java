@@ -220,9 +220,6 @@ public final class ResultTask implements Runnable {
                 ((ScheduledTask) this.target).execute();
                 return;
             case 8: {
-                // The call result is unused.
-                Thread.currentThread();
-
                 PendingTask task = (PendingTask) this.target;
                 task.complete();
                 return;
