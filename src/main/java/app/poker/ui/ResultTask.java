@@ -157,10 +157,6 @@ public final class ResultTask implements Runnable {
                 AdEventListener listener = ((StubAdLoader) this.target).request.listener;
                 if (listener != null) {
                     try {
-                        // Keeps the RemoteException handler valid for the compiler.
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         // Reports load failure code 1 to the listener, if there is one.
                         listener.onAdFailed(1);
                     } catch (RemoteException e) {
@@ -173,9 +169,6 @@ public final class ResultTask implements Runnable {
                 AdEventListener listener = ((StubAdRequest) this.target).listener;
                 if (listener != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         listener.onAdFailed(1);
                     } catch (RemoteException e) {
                         AdLog.warn("Could not notify onAdFailedToLoad event.", e);
@@ -187,9 +180,6 @@ public final class ResultTask implements Runnable {
                 ja callback = ((StubInitializer) this.target).callback;
                 if (callback != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         // Reports completion with an empty list.
                         callback.t1(Collections.emptyList());
                     } catch (RemoteException e) {
@@ -202,9 +192,6 @@ public final class ResultTask implements Runnable {
                 nd remote = (nd) this.target;
                 if (remote != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         remote.o(1);
                     } catch (RemoteException e) {
                         AdLog.error("#007 Could not call remote method.", e);
