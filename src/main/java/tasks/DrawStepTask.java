@@ -31,7 +31,7 @@ public final class DrawStepTask implements Runnable {
         if (phase != 1 && phase != 2) {
             return;
         }
-        // Action type 5 scores without the deal sound.
+        // Scored as with five held cards, so without the deal sound.
         new GameActionRunnable(game, 5, hand).run();
         if (phase == 1) {
             game.drawing = 2;

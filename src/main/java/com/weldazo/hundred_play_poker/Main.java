@@ -3318,7 +3318,7 @@ public class Main extends Activity
         mAdView = findViewById(R.id.adView);
         RequestBuilder sizer = new RequestBuilder(28);
         LoadRequest adRequest = new LoadRequest(sizer);
-        mAdView.b(adRequest);
+        mAdView.loadAd(adRequest);
 
         Button btnDeal = findViewById(R.id.help_button);
         Button btnDraw = findViewById(R.id.games_button);
@@ -3696,7 +3696,7 @@ public class Main extends Activity
     {
         if(mAdView != null)
         {
-            mAdView.a();
+            mAdView.destroy();
         }
         super.onDestroy();
     }
@@ -3706,7 +3706,7 @@ public class Main extends Activity
     {
         if(mAdView != null)
         {
-            mAdView.c();
+            mAdView.pause();
         }
         super.onPause();
         // Everything needed to rebuild the table is written here, including all 100 hands, because
@@ -3756,7 +3756,7 @@ public class Main extends Activity
         super.onResume();
         if(mAdView != null)
         {
-            mAdView.d();
+            mAdView.resume();
         }
     }
 

@@ -18,24 +18,16 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void b(LoadRequest request) {
+    public void loadAd(LoadRequest request) {
         this.request = request;
     }
 
-    public void a() {
-    }
-
-    public void c() {
-    }
-
-    public void d() {
+    public void destroy() {
     }
 
     public void pause() {
-        c();
     }
 
     public void resume() {
-        d();
     }
 }
