@@ -17,27 +17,27 @@ import com.weldazo.hundred_play_poker.R;
 public final class DrawClickListener implements View.OnClickListener {
 
 	public final Main game;
-	public final Button drawButton;
-	public final Button betButton;
-	public final Button holdButton1;
-	public final Button holdButton2;
-	public final Button holdButton3;
+	public final Button betMaxButton;
+	public final Button dealDrawButton;
+	public final Button gamesButton;
+	public final Button handsButton;
+	public final Button betPerHandButton;
 	public final View cardView1;
 	public final View cardView2;
 	public final View cardView3;
 	public final View cardView4;
 	public final View cardView5;
 
-	public DrawClickListener(Main game, Button drawButton, Button betButton,
-			Button holdButton1, Button holdButton2, Button holdButton3,
+	public DrawClickListener(Main game, Button betMaxButton, Button dealDrawButton,
+			Button gamesButton, Button handsButton, Button betPerHandButton,
 			View cardView1, View cardView2, View cardView3,
 			View cardView4, View cardView5) {
 		this.game = game;
-		this.drawButton = drawButton;
-		this.betButton = betButton;
-		this.holdButton1 = holdButton1;
-		this.holdButton2 = holdButton2;
-		this.holdButton3 = holdButton3;
+		this.betMaxButton = betMaxButton;
+		this.dealDrawButton = dealDrawButton;
+		this.gamesButton = gamesButton;
+		this.handsButton = handsButton;
+		this.betPerHandButton = betPerHandButton;
 		this.cardView1 = cardView1;
 		this.cardView2 = cardView2;
 		this.cardView3 = cardView3;
@@ -48,9 +48,6 @@ public final class DrawClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Main g = game;
-		View draw = drawButton;
-		Button bet = betButton;
-		View hold1 = holdButton1, hold2 = holdButton2, hold3 = holdButton3;
 		View card1 = cardView1, card2 = cardView2, card3 = cardView3, card4 = cardView4, card5 = cardView5;
 		// Zero cash blocks only the deal; a draw already in phase 2 still proceeds.
 		if (g.cash == 0.0f && g.drawing < 2) {
@@ -66,7 +63,7 @@ public final class DrawClickListener implements View.OnClickListener {
 			if (g.isSoundOn) {
 				Main.soundPool.play(g.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
-			bet.setEnabled(false);
+			dealDrawButton.setEnabled(false);
 			card1.setEnabled(false);
 			card2.setEnabled(false);
 			card3.setEnabled(false);
@@ -153,10 +150,10 @@ public final class DrawClickListener implements View.OnClickListener {
 			g.animating = false;
 		}
 		float totalBet = g.betsPer * Main.unitValues[g.units] * g.handCount;
-		// If the stake no longer fits the cash, the click is passed to the draw button (BET MAX),
+		// If the stake no longer fits the cash, the click is passed to the BET MAX button,
 		// which deals what the credit covers, instead of dealing.
 		if (totalBet > g.cash) {
-			draw.performClick();
+			betMaxButton.performClick();
 			return;
 		}
 		g.enableButtons(0);
@@ -183,12 +180,12 @@ public final class DrawClickListener implements View.OnClickListener {
 		g.drawing = 1;
 		g.rowCount = 0;
 		g.initialDeal();
-		bet.setText(R.string.btn_deal_text);
-		hold1.setEnabled(false);
-		hold2.setEnabled(false);
-		hold3.setEnabled(false);
-		draw.setEnabled(false);
-		bet.setEnabled(false);
+		dealDrawButton.setText(R.string.btn_deal_text);
+		gamesButton.setEnabled(false);
+		handsButton.setEnabled(false);
+		betPerHandButton.setEnabled(false);
+		betMaxButton.setEnabled(false);
+		dealDrawButton.setEnabled(false);
 		g.findViewById(R.id.handNewControl).setEnabled(false);
 	}
 }

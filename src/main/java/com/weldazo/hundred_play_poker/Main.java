@@ -3320,14 +3320,14 @@ public class Main extends Activity
         LoadRequest adRequest = new LoadRequest(sizer);
         mAdView.loadAd(adRequest);
 
-        Button btnDeal = findViewById(R.id.help_button);
-        Button btnDraw = findViewById(R.id.games_button);
-        Button btnBet = findViewById(R.id.settings_button);
-        Button btnOne = findViewById(R.id.hands_button);
-        Button btnBetOne = findViewById(R.id.bet_per_hand_button);
+        Button btnHelp = findViewById(R.id.help_button);
+        Button btnGames = findViewById(R.id.games_button);
+        Button btnSettings = findViewById(R.id.settings_button);
+        Button btnHands = findViewById(R.id.hands_button);
+        Button btnBetPerHand = findViewById(R.id.bet_per_hand_button);
         Button btnBetMax = findViewById(R.id.bet_max_button);
-        Button btnMax = findViewById(R.id.button11);
-        CustomButtonThree btnIncrement = findViewById(R.id.handNewControl);
+        Button btnDealDraw = findViewById(R.id.button11);
+        CustomButtonThree btnDenomination = findViewById(R.id.handNewControl);
         TextView txtCash = findViewById(R.id.txt_money);
         View card1 = findViewById(R.id.hold_button1);
         View card2 = findViewById(R.id.hold_button2);
@@ -3335,14 +3335,14 @@ public class Main extends Activity
         View card4 = findViewById(R.id.hold_button4);
         View card5 = findViewById(R.id.hold_button5);
 
-        btnDeal.setSoundEffectsEnabled(false);
-        btnDraw.setSoundEffectsEnabled(false);
-        btnBet.setSoundEffectsEnabled(false);
-        btnOne.setSoundEffectsEnabled(false);
-        btnBetOne.setSoundEffectsEnabled(false);
+        btnHelp.setSoundEffectsEnabled(false);
+        btnGames.setSoundEffectsEnabled(false);
+        btnSettings.setSoundEffectsEnabled(false);
+        btnHands.setSoundEffectsEnabled(false);
+        btnBetPerHand.setSoundEffectsEnabled(false);
         btnBetMax.setSoundEffectsEnabled(false);
-        btnMax.setSoundEffectsEnabled(false);
-        btnIncrement.setSoundEffectsEnabled(false);
+        btnDealDraw.setSoundEffectsEnabled(false);
+        btnDenomination.setSoundEffectsEnabled(false);
         txtCash.setSoundEffectsEnabled(false);
         card1.setSoundEffectsEnabled(false);
         card2.setSoundEffectsEnabled(false);
@@ -3574,15 +3574,15 @@ public class Main extends Activity
         String currentLang = Locale.getDefault().getLanguage();
         if(currentLang.equals("es"))
         {
-            btnOne = findViewById(R.id.hands_button);
-            btnBetOne = findViewById(R.id.bet_per_hand_button);
+            btnHands = findViewById(R.id.hands_button);
+            btnBetPerHand = findViewById(R.id.bet_per_hand_button);
             btnBetMax = findViewById(R.id.bet_max_button);
-            btnMax = findViewById(R.id.button11);
+            btnDealDraw = findViewById(R.id.button11);
 
-            btnOne.setTextScaleX((float) 1.20);
-            btnBetOne.setTextScaleX((float) 1.0);
+            btnHands.setTextScaleX((float) 1.20);
+            btnBetPerHand.setTextScaleX((float) 1.0);
             btnBetMax.setTextScaleX((float) 0.75);
-            btnMax.setTextScaleX((float) 1.0);
+            btnDealDraw.setTextScaleX((float) 1.0);
 
             if(helpPay)
             {
@@ -3594,13 +3594,13 @@ public class Main extends Activity
 
         if(currentLang.equals("fr"))
         {
-            btnOne = findViewById(R.id.hands_button);
-            btnBetOne = findViewById(R.id.bet_per_hand_button);
-            btnMax = findViewById(R.id.button11);
+            btnHands = findViewById(R.id.hands_button);
+            btnBetPerHand = findViewById(R.id.bet_per_hand_button);
+            btnDealDraw = findViewById(R.id.button11);
 
-            btnOne.setTextScaleX((float) 1.20);
-            btnBetOne.setTextScaleX((float) 1.20);
-            btnMax.setTextScaleX((float) 0.85);
+            btnHands.setTextScaleX((float) 1.20);
+            btnBetPerHand.setTextScaleX((float) 1.20);
+            btnDealDraw.setTextScaleX((float) 0.85);
 
             if(helpPay)
             {
@@ -3610,17 +3610,17 @@ public class Main extends Activity
 
         if(currentLang.equals("it"))
         {
-            btnDraw = findViewById(R.id.games_button);
-            btnOne = findViewById(R.id.hands_button);
-            btnBetOne = findViewById(R.id.bet_per_hand_button);
+            btnGames = findViewById(R.id.games_button);
+            btnHands = findViewById(R.id.hands_button);
+            btnBetPerHand = findViewById(R.id.bet_per_hand_button);
             btnBetMax = findViewById(R.id.bet_max_button);
-            btnMax = findViewById(R.id.button11);
+            btnDealDraw = findViewById(R.id.button11);
 
-            btnDraw.setTextScaleX((float) 1.0);
-            btnOne.setTextScaleX((float) 1.20);
-            btnBetOne.setTextScaleX((float) 0.8);
+            btnGames.setTextScaleX((float) 1.0);
+            btnHands.setTextScaleX((float) 1.20);
+            btnBetPerHand.setTextScaleX((float) 0.8);
             btnBetMax.setTextScaleX((float) 0.9);
-            btnMax.setTextScaleX((float) 0.85);
+            btnDealDraw.setTextScaleX((float) 0.85);
 
             if(helpPay)
             {
@@ -3673,16 +3673,16 @@ public class Main extends Activity
         initUI();
         displayCurrency();
 
-        btnDeal.setOnClickListener(new MenuClickListener(Main.this, 6));
-        btnDraw.setOnClickListener(new MenuClickListener(Main.this, 9));
-        btnBet.setOnClickListener(new MenuClickListener(Main.this, 12));
-        btnOne.setOnClickListener(new BetClickListener(Main.this, btnDraw, btnIncrement, 0));
-        btnOne.setOnLongClickListener(new MaxBetLongClickListener(Main.this, btnDraw, btnIncrement));
-        btnBetOne.setOnClickListener(new BetClickListener(Main.this, btnDraw, btnIncrement, 1));
-        btnBetMax.setOnClickListener(new ButtonClickListener(Main.this, btnMax, btnDraw, btnOne, btnBetOne, btnBetMax, btnIncrement, 1));
-        btnMax.setOnClickListener(new DrawClickListener(Main.this, btnBetMax, btnMax, btnDraw, btnOne, btnBetOne, card1, card2, card3, card4,
+        btnHelp.setOnClickListener(new MenuClickListener(Main.this, 6));
+        btnGames.setOnClickListener(new MenuClickListener(Main.this, 9));
+        btnSettings.setOnClickListener(new MenuClickListener(Main.this, 12));
+        btnHands.setOnClickListener(new BetClickListener(Main.this, btnGames, btnDenomination, 0));
+        btnHands.setOnLongClickListener(new MaxBetLongClickListener(Main.this, btnGames, btnDenomination));
+        btnBetPerHand.setOnClickListener(new BetClickListener(Main.this, btnGames, btnDenomination, 1));
+        btnBetMax.setOnClickListener(new ButtonClickListener(Main.this, btnDealDraw, btnGames, btnHands, btnBetPerHand, btnBetMax, btnDenomination, 1));
+        btnDealDraw.setOnClickListener(new DrawClickListener(Main.this, btnBetMax, btnDealDraw, btnGames, btnHands, btnBetPerHand, card1, card2, card3, card4,
                 card5));
-        btnIncrement.setOnClickListener(new StateCycleListener(Main.this, btnIncrement, 0));
+        btnDenomination.setOnClickListener(new StateCycleListener(Main.this, btnDenomination, 0));
         txtCash.setOnClickListener(new MenuClickListener(Main.this, 0));
         card1.setOnClickListener(new MenuClickListener(Main.this, 1));
         card2.setOnClickListener(new MenuClickListener(Main.this, 2));
