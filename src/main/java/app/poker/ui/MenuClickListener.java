@@ -38,7 +38,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Set when the toggle turns money display on, so the next check does not switch it
         // straight back off.
-        boolean z = false;
+        boolean turnedOn = false;
         ImageView[] imageViews = null;
         switch (mode) {
             // Toggle cash/credit display
@@ -48,9 +48,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 if (!activity.showCash) {
                     activity.showCash = true;
-                    z = true;
+                    turnedOn = true;
                 }
-                if (!z) {
+                if (!turnedOn) {
                     activity.showCash = false;
                 }
                 TextView cashText = (TextView) activity.findViewById(R.id.txt_money);
@@ -435,21 +435,21 @@ public final class MenuClickListener implements View.OnClickListener {
                     speedButton.setOne(true);
                     speedButton.setTwo(true);
                 }
-                Button doneButton = settingsDialog.findViewById(R.id.credit_button);
+                Button creditButton = settingsDialog.findViewById(R.id.credit_button);
                 String settingsLanguage = Locale.getDefault().getLanguage();
-                // Speed and done labels are narrowed per language; other languages keep the layout
-                // scale.
+                // Speed and credit labels are narrowed per language; other languages keep the
+                // layout scale.
                 if (settingsLanguage.equals("es")) {
                     speedButton.setTextScaleX(0.65f);
-                    doneButton.setTextScaleX(1.0f);
+                    creditButton.setTextScaleX(1.0f);
                 }
                 if (settingsLanguage.equals("fr")) {
                     speedButton.setTextScaleX(0.8f);
-                    doneButton.setTextScaleX(1.0f);
+                    creditButton.setTextScaleX(1.0f);
                 }
                 if (settingsLanguage.equals("it")) {
                     speedButton.setTextScaleX(0.7f);
-                    doneButton.setTextScaleX(0.85f);
+                    creditButton.setTextScaleX(0.85f);
                 }
                 volumeButton.setSoundEffectsEnabled(false);
                 // These listeners change activity.vol and speedLevel directly, so the new
@@ -458,11 +458,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 volumeButton.setOnLongClickListener(new HoldLongClickListener(activity, volumeButton));
                 speedButton.setSoundEffectsEnabled(false);
                 speedButton.setOnClickListener(new StateCycleListener(activity, speedButton, 2));
-                doneButton.setSoundEffectsEnabled(false);
-                doneButton.setOnClickListener(new MainButtonListener(activity, settingsDialog, 2));
-                View settingsCloseButton = settingsDialog.findViewById(R.id.statistics_button);
-                settingsCloseButton.setSoundEffectsEnabled(false);
-                settingsCloseButton.setOnClickListener(new MainButtonListener(activity, settingsDialog, 3));
+                creditButton.setSoundEffectsEnabled(false);
+                creditButton.setOnClickListener(new MainButtonListener(activity, settingsDialog, 2));
+                View statisticsButton = settingsDialog.findViewById(R.id.statistics_button);
+                statisticsButton.setSoundEffectsEnabled(false);
+                statisticsButton.setOnClickListener(new MainButtonListener(activity, settingsDialog, 3));
                 View aboutButton = settingsDialog.findViewById(R.id.about_button);
                 aboutButton.setSoundEffectsEnabled(false);
                 // Settings can open the about dialog through mode 7, which stacks it above this
