@@ -7,7 +7,4 @@ public class SettableResult {
 
     public void setException(Throwable error) {
     }
-
-    public void j(Object value) {
-    }
 }

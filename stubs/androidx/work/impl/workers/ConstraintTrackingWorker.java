@@ -19,7 +19,7 @@ public class ConstraintTrackingWorker {
     public Object g;
     public final Object h = new Object();
     public boolean i;
-    public SettableResult j;
+    public SettableResult future;
     public Worker k;
 
     public Bundle getInputData() {

@@ -106,17 +106,17 @@ public final class ResultTask implements Runnable {
                 if (TextUtils.isEmpty(className)) {
                     WorkLogger.get().error(ConstraintTrackingWorker.l, "No worker to delegate to.");
                     FailureResult failure = new FailureResult();
-                    worker.j.j(failure);
+                    worker.future.set(failure);
                 } else if ((worker.k = worker.getWorkerFactory().a(worker.getApplicationContext(), className, worker.g)) == null) {
                     WorkLogger.get().debug(ConstraintTrackingWorker.l, "No worker to delegate to.");
                     FailureResult failure = new FailureResult();
-                    worker.j.j(failure);
+                    worker.future.set(failure);
                 } else {
                     WorkRecord record = WorkRuntime.getInstance(worker.getApplicationContext()).database.workRecords().findById(worker.getId().toString());
                     // If the work record is gone, the work fails.
                     if (record == null) {
                         FailureResult failure = new FailureResult();
-                        worker.j.j(failure);
+                        worker.future.set(failure);
                     } else {
                         ConstraintWatcher watcher = new ConstraintWatcher(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
                         watcher.track(Collections.singletonList(record));
@@ -137,17 +137,17 @@ public final class ResultTask implements Runnable {
                                     if (worker.i) {
                                         WorkLogger.get().debug(tag, "Constraints were unmet, Retrying.");
                                         RetryResult retry = new RetryResult();
-                                        worker.j.j(retry);
+                                        worker.future.set(retry);
                                     } else {
                                         FailureResult failure = new FailureResult();
-                                        worker.j.j(failure);
+                                        worker.future.set(failure);
                                     }
                                 }
                             }
                         } else {
                             WorkLogger.get().debug(ConstraintTrackingWorker.l, "Constraints not met for delegate " + className + ". Requesting retry.");
                             RetryResult retry = new RetryResult();
-                            worker.j.j(retry);
+                            worker.future.set(retry);
                         }
                     }
                 }
