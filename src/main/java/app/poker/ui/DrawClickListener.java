@@ -2,10 +2,8 @@ package app.poker.ui;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.weldazo.hundred_play_poker.CustomButtonThree;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
 
