@@ -1,7 +1,8 @@
 // Stand-in for androidx work manager's Worker.
 package androidx.work;
 
-import futures.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import futures.SettableResult;
 import work.WorkResult;
 
@@ -10,7 +11,7 @@ public abstract class Worker {
 
     public abstract WorkResult doWork();
 
-    public PendingResult startWork() {
+    public ListenableFuture startWork() {
         return null;
     }
 }

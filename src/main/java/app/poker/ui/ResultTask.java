@@ -8,6 +8,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.internal.ads.ja;
 import com.google.android.gms.internal.ads.nd;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.weldazo.hundred_play_poker.Main;
 import com.weldazo.hundred_play_poker.R;
 
@@ -25,8 +26,6 @@ import background.BackgroundJob;
 import common.ValueHolder;
 
 import constraints.ConstraintWatcher;
-
-import futures.PendingResult;
 
 import scheduling.ScheduledTask;
 
@@ -125,7 +124,7 @@ public final class ResultTask implements Runnable {
                         if (watcher.areConstraintsMet(worker.getId().toString())) {
                             WorkLogger.get().debug(ConstraintTrackingWorker.l, "Constraints met for delegate " + className);
                             try {
-                                PendingResult result = worker.k.startWork();
+                                ListenableFuture result = worker.k.startWork();
                                 result.addListener(new ListenerTask(3, worker, result), worker.getBackgroundExecutor());
                             } catch (Throwable e) {
                                 WorkLogger logger = WorkLogger.get();
